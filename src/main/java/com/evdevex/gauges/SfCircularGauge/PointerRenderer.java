@@ -542,8 +542,10 @@ class PointerRenderer extends View
             }
         }
 
-        // The range start and value positions are measured on scaleRenderer.rectF, which
-        // drawNeedlePointer does not set. They come from whatever rect the ScaleRenderer holds.
+        // The range start and value positions are measured on the circle that the needle's tip
+        // sweeps around its pivot.
+        final double needleLength = Math.hypot(stopX - startX, stopY - startY);
+        scaleRenderer.rectF = new RectF((float) (startX - needleLength), (float) (startY - needleLength), (float) (startX + needleLength), (float) (startY + needleLength));
         final double rangePointerAngle = getPointerAngle(rangeStartValue, mCircularScale);
         rangeStartPosition = new PointF( getPointerPosition(scaleRenderer.rectF, rangePointerAngle).x, getPointerPosition(scaleRenderer.rectF, rangePointerAngle).y);
 
