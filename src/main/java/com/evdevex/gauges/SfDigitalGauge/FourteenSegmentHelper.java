@@ -48,7 +48,7 @@ public class FourteenSegmentHelper extends CharacterDisplay {
 	/**
 	 * The lit segments of 0-9 and A-Z.
 	 */
-	private static final int[] GLYPHS = {
+	static final int[] GLYPHS = {
 		// 0-9
 		A | B | C | D | E | F | J | K, B | C, A | B | D | E | G1 | G2, A | B | C | D | G2, B | C | F | G1 | G2,
 		A | C | D | F | G1 | G2, A | C | D | E | F | G1 | G2, A | B | C, A | B | C | D | E | F | G1 | G2,

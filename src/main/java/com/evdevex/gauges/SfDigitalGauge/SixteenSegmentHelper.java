@@ -23,25 +23,15 @@ import android.util.AttributeSet;
  */
 public class SixteenSegmentHelper extends CharacterDisplay {
 
-	private static final int A1 = 1, A2 = 1 << 1, B = 1 << 2, C = 1 << 3, D1 = 1 << 4, D2 = 1 << 5, E = 1 << 6,
-			F = 1 << 7, G1 = 1 << 8, G2 = 1 << 9, H = 1 << 10, I = 1 << 11, J = 1 << 12, K = 1 << 13, L = 1 << 14,
-			M = 1 << 15;
-
 	/**
-	 * Both halves of the top and of the bottom.
-	 */
-	private static final int A = A1 | A2, D = D1 | D2;
-
-	/**
-	 * The line of each segment in the unit box, in bit order A1 to M.
+	 * The line of each segment in the unit box: A1 and D1 in the bits of the fourteen segments'
+	 * A and D, the others in the same bits as there, then A2 and D2.
 	 */
 	private static final float[] SEGMENTS = {
 		0, 0, 0.5f, 0,
-		0.5f, 0, 1, 0,
 		1, 0, 1, 0.5f,
 		1, 0.5f, 1, 1,
 		0, 1, 0.5f, 1,
-		0.5f, 1, 1, 1,
 		0, 0.5f, 0, 1,
 		0, 0, 0, 0.5f,
 		0, 0.5f, 0.5f, 0.5f,
@@ -51,27 +41,12 @@ public class SixteenSegmentHelper extends CharacterDisplay {
 		1, 0, 0.5f, 0.5f,
 		0.5f, 0.5f, 0, 1,
 		0.5f, 0.5f, 0.5f, 1,
-		0.5f, 0.5f, 1, 1
+		0.5f, 0.5f, 1, 1,
+		0.5f, 0, 1, 0,
+		0.5f, 1, 1, 1
 	};
 
-	/**
-	 * The lit segments of 0-9 and A-Z.
-	 */
-	private static final int[] GLYPHS = {
-		// 0-9
-		A | B | C | D | E | F | J | K, B | C, A | B | D | E | G1 | G2, A | B | C | D | G2, B | C | F | G1 | G2,
-		A | C | D | F | G1 | G2, A | C | D | E | F | G1 | G2, A | B | C, A | B | C | D | E | F | G1 | G2,
-		A | B | C | D | F | G1 | G2,
-		// A-I
-		A | B | C | E | F | G1 | G2, A | B | C | D | I | L | G2, A | D | E | F, A | B | C | D | I | L,
-		A | D | E | F | G1, A | E | F | G1, A | C | D | E | F | G2, B | C | E | F | G1 | G2, A | D | I | L,
-		// J-R
-		B | C | D | E, E | F | G1 | J | M, D | E | F, B | C | E | F | H | J, B | C | E | F | H | M,
-		A | B | C | D | E | F, A | B | E | F | G1 | G2, A | B | C | D | E | F | M, A | B | E | F | G1 | G2 | M,
-		// S-Z
-		A | C | D | F | G1 | G2, A | I | L, B | C | D | E | F, E | F | K | J, B | C | E | F | K | M, H | J | K | M,
-		H | J | L, A | D | J | K
-	};
+	private static final int A = 1, D = 1 << 3;
 
 	public SixteenSegmentHelper(Context context) {
 		this(context, null);
@@ -81,8 +56,13 @@ public class SixteenSegmentHelper extends CharacterDisplay {
 		super(context, attrs);
 	}
 
+	/**
+	 * Takes the fourteen segments' forms, lighting both halves where the top or the bottom is lit.
+	 */
 	@Override
 	void drawCharacter(Canvas canvas, int glyph, float left, float top, float width, float height) {
-		drawSegments(canvas, SEGMENTS, glyph < 0 ? 0 : GLYPHS[glyph], left, top, width, height);
+		int lit = glyph < 0 ? 0 : FourteenSegmentHelper.GLYPHS[glyph];
+		lit |= (lit & A) << 14 | (lit & D) << 12;
+		drawSegments(canvas, SEGMENTS, lit, left, top, width, height);
 	}
 }
