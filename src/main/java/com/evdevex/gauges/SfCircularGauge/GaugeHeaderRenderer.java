@@ -41,9 +41,8 @@ class GaugeHeaderRenderer extends android.view.View {
 				mPaint.setTextSize((float) header.textSize * SfCircularGauge.DENSITY);
 				mPaint.setTypeface(header.textStyle);
 
-				// The height used for placement is the unscaled text size, while the paint uses
-				// the density-scaled size.
-				mHeaderTextHeight = header.textSize ;
+				// Placement uses the size the text is drawn at, the density-scaled one.
+				mHeaderTextHeight = mPaint.getTextSize();
 				// These fields and left/top are shared across the loop, so each header is measured
 				// and placed right before its own draw.
 				mHeaderTextWidth = mPaint.measureText(header.text);

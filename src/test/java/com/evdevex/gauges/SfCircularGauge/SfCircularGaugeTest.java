@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,6 +48,7 @@ public class SfCircularGaugeTest {
     private CircularScale scale;
     private NeedlePointer needle;
     private RangePointer rangePointer;
+    private final float density = SfCircularGauge.DENSITY;
 
     @SafeVarargs
     private static <T> ArrayList<T> list(T... items) {
@@ -75,6 +78,7 @@ public class SfCircularGaugeTest {
     @After
     public void tearDown() {
         needle.setPointerPositionChangedListener(null);
+        SfCircularGauge.DENSITY = density;
     }
 
     /** Lays the gauge out at SIZE x SIZE and draws it, keeping every text drawn and where. */
@@ -140,6 +144,7 @@ public class SfCircularGaugeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void headerDrawsAtItsAlignmentOrItsCustomPosition() {
         scale.setShowLabels(false);
         Header header = new Header();
@@ -159,6 +164,28 @@ public class SfCircularGaugeTest {
         draw();
         assertEquals(SIZE * 0.25f - width / 2, textPositions.get(0).x, 0.5);
         assertEquals(SIZE * 0.75f, textPositions.get(0).y, 0.5);
+
+        // on this density-2 screen, read as the gauge class reads it when it loads on one, a Top
+        // header is placed by the size it is drawn at, so it is drawn whole
+        SfCircularGauge.DENSITY = Resources.getSystem().getDisplayMetrics().density;
+        assertEquals(2f, SfCircularGauge.DENSITY, 0);
+        gauge.setHeaders(list());
+        Bitmap plain = draw();
+        header.setText("HEAD");
+        header.setTextSize(16);
+        header.setHeaderAlignment(HeaderAlignment.Top);
+        gauge.setHeaders(list(header));
+        Bitmap withHeader = draw();
+        int drawn = 0;
+        for (int y = 0; y < SIZE; y++) {
+            for (int x = 0; x < SIZE; x++) {
+                if (plain.getPixel(x, y) != withHeader.getPixel(x, y)) {
+                    assertTrue("header pixel at y = " + y, y > 0 && y < 64);
+                    drawn++;
+                }
+            }
+        }
+        assertTrue(drawn > 100);
     }
 
     @Test
