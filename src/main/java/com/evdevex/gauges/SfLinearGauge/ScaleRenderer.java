@@ -130,7 +130,9 @@ public class ScaleRenderer extends View {
             paint1.setAntiAlias(true);
             paint1.setColor(scale.getScaleBarColor());
             paint1.setStyle(Paint.Style.FILL);
-            canvas.drawRect(drawscalebar, paint1);
+            if (scale.isShowScale()) {
+                canvas.drawRect(drawscalebar, paint1);
+            }
 
             diff = drawinnerArea.width() / totalTicks;
             Path path = new Path();
@@ -145,9 +147,9 @@ public class ScaleRenderer extends View {
             Paint paint_ticks = new Paint();
             paint_ticks.setAntiAlias(true);
 
-            // A non-positive major-tick offset draws ticks downward (+y) from the baseline.
-            // Otherwise they are drawn upward.
-            if (majortickheight_tick.getOffset() <= 0) {
+            // Ticks are drawn only when the scale shows them. A non-positive major-tick offset
+            // draws them downward (+y) from the baseline. Otherwise they are drawn upward.
+            if (scale.isShowTicks() && majortickheight_tick.getOffset() <= 0) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
                     majordistance = i * temp;
@@ -180,7 +182,7 @@ public class ScaleRenderer extends View {
                         canvas.drawPath(path2, paint_ticks);
                     }
                 }
-            } else {
+            } else if (scale.isShowTicks()) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
                     majordistance = i * temp;
@@ -372,7 +374,9 @@ public class ScaleRenderer extends View {
             Paint paint1 = new Paint();
             paint1.setColor(scale.getScaleBarColor());
             paint1.setStyle(Paint.Style.FILL);
-            canvas.drawRect(drawscalebar, paint1);
+            if (scale.isShowScale()) {
+                canvas.drawRect(drawscalebar, paint1);
+            }
 
             // drawing tick values starts here.
             double distance_factor = scale.majorTickSettings.getOffset();
@@ -387,7 +391,7 @@ public class ScaleRenderer extends View {
             Paint paint_ticks = new Paint();
             paint_ticks.setAntiAlias(true);
 
-            if (scale.majorTickSettings.getOffset() <= 0) {
+            if (scale.isShowTicks() && scale.majorTickSettings.getOffset() <= 0) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
                     majordistance = i * diff;
@@ -417,7 +421,7 @@ public class ScaleRenderer extends View {
                         canvas.drawPath(path2, paint_ticks);
                     }
                 }
-            } else {
+            } else if (scale.isShowTicks()) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
                     majordistance = i * diff;

@@ -107,6 +107,43 @@ public class SfLinearGaugeTest {
         assertEquals(Arrays.asList("<100%", "<80%", "<60%", "<40%", "<20%", "<0%"), texts);
     }
 
+    /** Whether the bitmap holds a pixel of each of the colours, in their order. */
+    private static List<Boolean> holds(Bitmap bitmap, int... colours) {
+        List<Boolean> found = new ArrayList<>();
+        for (int colour : colours) {
+            boolean any = false;
+            for (int y = 0; y < bitmap.getHeight() && !any; y++) {
+                for (int x = 0; x < bitmap.getWidth() && !any; x++) {
+                    any = bitmap.getPixel(x, y) == colour;
+                }
+            }
+            found.add(any);
+        }
+        return found;
+    }
+
+    @Test
+    public void hiddenTicksAndScaleBarAreNotDrawnWhileLabelsAre() {
+        scale.setScaleBarColor(Color.CYAN);
+        scale.getMajorTickSettings().setColor(Color.MAGENTA);
+        scale.getMajorTickSettings().setStrokeWidth(3);
+        scale.getMinorTickSettings().setColor(Color.YELLOW);
+        scale.getMinorTickSettings().setStrokeWidth(3);
+        for (SfLinearGauge.Orientation orientation : SfLinearGauge.Orientation.values()) {
+            gauge.setOrientation(orientation);
+            boolean horizontal = orientation == SfLinearGauge.Orientation.Horizontal;
+            scale.setShowTicks(true);
+            scale.setShowScale(true);
+            Bitmap bitmap = horizontal ? draw(600, 250) : draw(250, 600);
+            assertEquals(Arrays.asList(true, true, true), holds(bitmap, Color.CYAN, Color.MAGENTA, Color.YELLOW));
+            scale.setShowTicks(false);
+            scale.setShowScale(false);
+            bitmap = horizontal ? draw(600, 250) : draw(250, 600);
+            assertEquals(Arrays.asList(false, false, false), holds(bitmap, Color.CYAN, Color.MAGENTA, Color.YELLOW));
+            assertEquals(6, texts.size());
+        }
+    }
+
     @Test
     public void newValueMovesThePointerAnimatedOrNot() {
         draw(600, 250);
