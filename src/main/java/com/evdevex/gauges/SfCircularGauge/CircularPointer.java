@@ -75,7 +75,7 @@ public class CircularPointer {
     }
 
     // call back for pointer position changed
-    static PointerPositionChangedListener PointerPositionChangedListener;
+    PointerPositionChangedListener PointerPositionChangedListener;
 
     public void PointerPositionChanged(Object source,
                                        PointerPosition pointerPosition) {
@@ -87,7 +87,7 @@ public class CircularPointer {
     }
 
     /**
-     * Both setters assign the same shared listener.
+     * Both setters assign this pointer's listener.
      */
     @Deprecated
     public void setPointePositionChangedListener(PointerPositionChangedListener val){

@@ -174,10 +174,10 @@ class PointerRenderer extends View
                 // Example: with a 135 degree start, a 270 degree sweep over 0..100 and rangeStart
                 // 20, this gives 135 + 54 - 0 = 189.
                 final double sweepAngle = scaleRenderer.internalStartAngle + getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale) - getRangeAngle(mCircularScale.startValue, mCircularScale);
-                // Sweep in degrees from rangeStart to the current value. It is computed before
-                // value is raised to rangeStart below, so a value under rangeStart gives a
-                // negative sweep, while getRangeAngle's clamp keeps both ends inside the scale.
-                final double rangeWidth = getRangeAngle(value, mCircularScale) - getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale);
+                // Sweep in degrees from rangeStart to the current value, the value raised to
+                // rangeStart as below, so a value under rangeStart draws no arc. getRangeAngle's
+                // clamp keeps both ends inside the scale.
+                final double rangeWidth = getRangeAngle(Math.max(value, ((RangePointer)mCircularPointer).rangeStart), mCircularScale) - getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale);
                 // Raises the value to rangeStart before it is reported to the listener and used
                 // for end positions. This assignment also changes the stored field, so it lasts
                 // until setValue is called again.
@@ -559,10 +559,9 @@ class PointerRenderer extends View
         pos.rangeStartValue = (float)rangeStartValue;
         pos.pointerValue = value;
 
-        // The listener is a static field on CircularPointer, so every pointer of every gauge
-        // reports to the same single listener, once per draw.
-        if(CircularPointer.PointerPositionChangedListener!=null)
-            CircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this,pos);
+        // Each pointer reports to its own listener, once per draw.
+        if(mCircularPointer.PointerPositionChangedListener!=null)
+            mCircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this,pos);
 
         // A Bar needle is a plain line drawn at stroke width. Every other needle type is a filled
         // triangle through the two base corners and the tip.
@@ -721,18 +720,16 @@ class PointerRenderer extends View
                 scaleRenderer.arcLeft = (scaleWidth) - minRadius + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcTop = (scaleHeight / 2)-(minRadius / 2)- minRadius +  (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcRight = (scaleWidth) + minRadius - (strokeWidth / 2) - radiusFactorValue- offsetValue;
-                // This branch subtracts scaleRenderer.offsetValue, not the local offsetValue. Both
-                // hold different values, so keep that in mind before unifying the branches.
-                scaleRenderer.arcBottom = (scaleHeight / 2)-(minRadius / 2)+ minRadius - (strokeWidth / 2)- radiusFactorValue-scaleRenderer.offsetValue;
+                scaleRenderer.arcBottom = (scaleHeight / 2)-(minRadius / 2)+ minRadius - (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             } else
             {
-                // Full-circle case. Only the offset inset is applied here, while radiusFactorValue
-                // is computed but not used in the rect.
+                // Full-circle case. The offset and radius-factor insets are applied as in the
+                // other branches.
                 offsetValue=(scaleWidth / 2)-(scaleWidth / 2 * offset);
                 radiusFactorValue=(scaleWidth / 2)-((scaleWidth / 2) * radiusFactor);
-                scaleRenderer.rectF = new RectF((float) ((strokeWidth / 2) + offsetValue), (float) (((scaleHeight - scaleWidth) / 2 + (strokeWidth / 2))+offsetValue), (float)(scaleWidth - (strokeWidth / 2) - offsetValue), (float) ( ((scaleHeight + scaleWidth) / 2 - ((strokeWidth / 2)+ offsetValue))));
+                scaleRenderer.rectF = new RectF((float) ((strokeWidth / 2) + radiusFactorValue+ offsetValue), (float) (((scaleHeight - scaleWidth) / 2 + (strokeWidth / 2))+ radiusFactorValue+offsetValue), (float)(scaleWidth - (strokeWidth / 2) - radiusFactorValue- offsetValue), (float) ( ((scaleHeight + scaleWidth) / 2 - ((strokeWidth / 2)+ radiusFactorValue+ offsetValue))));
             }
         }
         else
@@ -778,7 +775,7 @@ class PointerRenderer extends View
                 offsetValue=minRadius-(minRadius * offset);
                 radiusFactorValue=minRadius-(radiusFactor * minRadius);
                 scaleRenderer.arcLeft = (scaleWidth / 2) + (strokeWidth / 2) - minRadius+ radiusFactorValue+ offsetValue;
-                scaleRenderer.arcTop = -( (strokeWidth / 2)+ minRadius )+ radiusFactorValue+ offsetValue;
+                scaleRenderer.arcTop = -minRadius + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcRight = (scaleWidth / 2)+minRadius - (strokeWidth / 2) - radiusFactorValue- offsetValue;
                 scaleRenderer.arcBottom = (minRadius)- (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
@@ -811,7 +808,7 @@ class PointerRenderer extends View
                 offsetValue=minRadius-(minRadius * offset);
                 radiusFactorValue=minRadius-(radiusFactor * minRadius);
                 scaleRenderer.arcLeft = scaleWidth / 2 - (minRadius / 2) - minRadius + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
-                scaleRenderer.arcTop = -( (strokeWidth / 2)+ minRadius )+ radiusFactorValue+ offsetValue;
+                scaleRenderer.arcTop = -minRadius + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcRight = scaleWidth / 2 - (minRadius / 2)  + minRadius - (strokeWidth / 2) - radiusFactorValue- offsetValue;
                 scaleRenderer.arcBottom = (minRadius)- (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
@@ -822,9 +819,9 @@ class PointerRenderer extends View
                 offsetValue=minRadius-(minRadius * offset);
                 radiusFactorValue=minRadius-(radiusFactor * minRadius);
                 scaleRenderer.arcLeft = scaleWidth / 2  + (minRadius / 2) - minRadius + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
-                scaleRenderer.arcTop = -( (strokeWidth / 2)+ minRadius )+ radiusFactorValue+ offsetValue;
+                scaleRenderer.arcTop = -minRadius + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcRight = scaleWidth / 2  + (minRadius / 2)  + minRadius - (strokeWidth / 2) - radiusFactorValue- offsetValue;
-                scaleRenderer.arcBottom = (minRadius)- (strokeWidth / 2)- radiusFactorValue-scaleRenderer.offsetValue;
+                scaleRenderer.arcBottom = (minRadius)- (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
@@ -834,7 +831,7 @@ class PointerRenderer extends View
                 radiusFactorValue=(scaleHeight / 2)-((scaleHeight / 2) * radiusFactor);
                 // Full-circle case for wide areas. The square is centred horizontally, with the
                 // side equal to the height.
-                scaleRenderer.rectF = new RectF((float)((scaleWidth - scaleHeight) / 2 + (strokeWidth / 2)+ offsetValue), (float)((strokeWidth / 2)+ offsetValue), (float)((scaleWidth + scaleHeight) / 2 - (strokeWidth / 2)-offsetValue), (float)(scaleHeight - (strokeWidth / 2)- offsetValue));
+                scaleRenderer.rectF = new RectF((float)((scaleWidth - scaleHeight) / 2 + (strokeWidth / 2)+ radiusFactorValue+ offsetValue), (float)((strokeWidth / 2)+ radiusFactorValue+ offsetValue), (float)((scaleWidth + scaleHeight) / 2 - (strokeWidth / 2)- radiusFactorValue-offsetValue), (float)(scaleHeight - (strokeWidth / 2)- radiusFactorValue- offsetValue));
             }
 
 
@@ -852,8 +849,8 @@ class PointerRenderer extends View
         pos.rangeStartPosition=rangeStartPosition;
         pos.rangeStartValue = (float)rangePointerStartValue;
         pos.pointerValue = (float)currentValue;
-        if(CircularPointer.PointerPositionChangedListener!=null)
-            CircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this,pos);
+        if(mCircularPointer.PointerPositionChangedListener!=null)
+            mCircularPointer.PointerPositionChangedListener.onPointerPositionChanged(this,pos);
 
         // Drawn without the centre (useCenter false), so only the stroked band appears, not a pie
         // wedge.

@@ -408,7 +408,7 @@ class ScaleRenderer extends View {
                 radiusFactorValue = (arcRadius) - (radiusFactor * (arcRadius));
 
                 arcLeft = (mTotalWidth / 2.0) - (arcRadius) + (rimWidth / 2.0) + (radiusFactorValue) + (offsetValue);
-                arcTop = -((rimWidth / 2.0) + (arcRadius)) + (radiusFactorValue) + (offsetValue);
+                arcTop = -(arcRadius) + (rimWidth / 2.0) + (radiusFactorValue) + (offsetValue);
                 arcRight = ((mTotalWidth / 2.0) + (arcRadius)) - (rimWidth / 2.0) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((arcRadius)) - (rimWidth / 2.0) - (radiusFactorValue) - (offsetValue);
 
@@ -447,7 +447,7 @@ class ScaleRenderer extends View {
                 radiusFactorValue = (arcRadius) - (radiusFactor * (arcRadius));
 
                 arcLeft = (mTotalWidth / 2.0) - (arcRadius / 2.0) - (arcRadius) + (rimWidth / 2.0) + (radiusFactorValue) + (offsetValue);
-                arcTop = -((rimWidth / 2.0) + (arcRadius)) + (radiusFactorValue) + (offsetValue);
+                arcTop = -(arcRadius) + (rimWidth / 2.0) + (radiusFactorValue) + (offsetValue);
                 arcRight = ((mTotalWidth / 2.0) - (arcRadius / 2.0) + arcRadius) - (rimWidth / 2.0) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((arcRadius)) - (rimWidth / 2.0) - (radiusFactorValue) - (offsetValue);
 
@@ -460,7 +460,7 @@ class ScaleRenderer extends View {
                 radiusFactorValue = (arcRadius) - (radiusFactor * (arcRadius));
 
                 arcLeft = (mTotalWidth / 2.0) + (arcRadius / 2.0) - (arcRadius) + (rimWidth / 2.0) + (radiusFactorValue) + (offsetValue);
-                arcTop = -((rimWidth / 2.0) + (arcRadius)) + (radiusFactorValue) + (offsetValue);
+                arcTop = -(arcRadius) + (rimWidth / 2.0) + (radiusFactorValue) + (offsetValue);
                 arcRight = ((mTotalWidth / 2.0) + (arcRadius / 2.0) + (arcRadius)) - (rimWidth / 2.0) - (radiusFactorValue) - (offsetValue);
                 arcBottom = ((arcRadius)) - (rimWidth / 2.0) - (radiusFactorValue) - (offsetValue);
 

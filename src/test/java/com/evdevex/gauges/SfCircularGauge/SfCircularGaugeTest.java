@@ -77,7 +77,6 @@ public class SfCircularGaugeTest {
 
     @After
     public void tearDown() {
-        needle.setPointerPositionChangedListener(null);
         SfCircularGauge.DENSITY = density;
     }
 
@@ -121,6 +120,12 @@ public class SfCircularGaugeTest {
         assertNotEquals(Color.BLUE, pixel(bitmap, 100, 50));
         // the major tick at 50 stands straight up, inside the rim
         assertEquals(0xFF545454, pixel(bitmap, 172, 50));
+
+        // a radius factor of 0.8 moves the range pointer in with the scale, to 160 - 5
+        scale.setRadiusFactor(0.8);
+        bitmap = draw();
+        assertEquals(Color.GREEN, pixel(bitmap, 155, 15));
+        assertNotEquals(Color.GREEN, pixel(bitmap, 195, 15));
     }
 
     @Test
@@ -207,6 +212,25 @@ public class SfCircularGaugeTest {
     }
 
     @Test
+    public void southTypesDrawAThickRimAndAnInsetRangePointerOnCirclesAroundThePivot() {
+        scale.setRimWidth(100);
+        scale.setCircularRanges(list());
+        scale.setCircularPointers(list(rangePointer));
+        rangePointer.setOffset(0.8);
+        // the outer edge of the rim, on the circle of radius 200 around the middle of the top edge
+        gauge.setGaugeType(GaugeType.South);
+        assertEquals(0xFFC4C4C4, pixel(draw(), 200, 0, 196, 0, 180, 15));
+        // and of radius 400 around the top left and the top right corner
+        gauge.setGaugeType(GaugeType.SouthEast);
+        assertEquals(0xFFC4C4C4, pixel(draw(), 0, 0, 396, 0, 90, 35));
+        gauge.setGaugeType(GaugeType.SouthWest);
+        Bitmap bitmap = draw();
+        assertEquals(0xFFC4C4C4, pixel(bitmap, 400, 0, 396, 90, 90, 65));
+        // the range pointer, moved in by its offset to 400 - 80 - 5
+        assertEquals(Color.GREEN, pixel(bitmap, 400, 0, 315, 90, 90, 15));
+    }
+
+    @Test
     public void newValueMovesThePointerAnimatedOrNot() {
         draw();
         needle.setValue(80);
@@ -226,15 +250,18 @@ public class SfCircularGaugeTest {
     }
 
     @Test
-    public void listenerIsToldThePositionsOfEachPointer() {
+    public void eachPointersListenerIsToldItsPositions() {
         Map<Float, PointerPosition> positions = new HashMap<>();
-        needle.setPointerPositionChangedListener((source, position) -> positions.put(position.pointerValue, position));
+        Map<Float, PointerPosition> needlePositions = new HashMap<>();
+        needle.setPointerPositionChangedListener((source, position) -> needlePositions.put(position.pointerValue, position));
+        rangePointer.setPointerPositionChangedListener((source, position) -> positions.put(position.pointerValue, position));
         draw();
-        assertEquals(2, positions.size());
+        assertEquals(Arrays.asList(30f), new ArrayList<>(positions.keySet()));
         assertOnScale(positions.get(30f).pointerValuePosition, 195, 30);
         assertOnScale(positions.get(30f).rangeStartPosition, 195, 0);
         // a needle's tip
-        assertOnScale(positions.get(40f).pointerValuePosition, 160, 40);
+        assertEquals(Arrays.asList(40f), new ArrayList<>(needlePositions.keySet()));
+        assertOnScale(needlePositions.get(40f).pointerValuePosition, 160, 40);
     }
 
     private static void assertOnScale(PointF point, double radius, double value) {
