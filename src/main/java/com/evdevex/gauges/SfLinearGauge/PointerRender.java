@@ -89,9 +89,9 @@ public class PointerRender extends View
                     paint_needle.setColor(pointer.getColor());
                     paint_needle.setStyle(Paint.Style.FILL_AND_STROKE);
                     float pointer_x = (diff * totalTicks);
-                    // Truncated toward zero by the int cast, so fractional values snap to whole
-                    // units. Example: value 37.8 with min 0 gives 37.
-                    int pointer_value = (int) (value - min);
+                    // Kept fractional, so values between whole units land between them. Example:
+                    // value 37.8 with min 0 gives 37.8.
+                    float pointer_value = value - min;
                     distance_factor = -((SymbolPointer) pointer).getOffset();
                     // Pixels per value unit. diff * totalTicks equals the inner area width, so
                     // with width 600, min 0 and max 100 this is 6, and value 37 lands at left +
@@ -138,7 +138,7 @@ public class PointerRender extends View
                     paint_range.setStyle(Paint.Style.FILL_AND_STROKE);
                     distance_factor = 0;
                     float pointer_x = (diff * totalTicks);
-                    int pointer_value = (int) (value - min);
+                    float pointer_value = value - min;
                     float pointer_xvalue = pointer_x / (max - min);
                     float pointer_position = drawinnerArea.left + pointer_value * pointer_xvalue;
                     if (pointer_position < drawinnerArea.left) {
@@ -172,15 +172,15 @@ public class PointerRender extends View
 
                 if (pointer instanceof BarPointer) {
 
-                    int pointer_value = 0;
+                    float pointer_value = 0;
 
                         // With animation on, the animated field value is used. Otherwise the
                         // pointer's current getValue() is read directly, so setValue has no effect
                         // on the drawing.
                         if (pointer.isEnableAnimation()) {
-                            pointer_value = (int) (value - min);
+                            pointer_value = value - min;
                         } else {
-                            pointer_value = (int) (pointer.getValue() - min);
+                            pointer_value = (float) (pointer.getValue() - min);
                         }
 
                     float pointer_x = (diff * totalTicks);
@@ -218,13 +218,13 @@ public class PointerRender extends View
                     paint_needle.setColor(pointer.getColor());
                     float pointer_x = (diff * totalTicks);
                     float pointer_xvalue = pointer_x / (max - min);
-                    int pointer_value = 0;
+                    float pointer_value = 0;
                     distance_factor = -((SymbolPointer) pointer).getOffset();
 
                     if (pointer.isEnableAnimation()) {
-                        pointer_value = (int) (value - min);
+                        pointer_value = value - min;
                     } else {
-                        pointer_value = (int) (pointer.getValue() - min);
+                        pointer_value = (float) (pointer.getValue() - min);
                     }
 
                     // Measured up from the bottom, so this matches the bar pointer's top-down form
@@ -253,8 +253,8 @@ public class PointerRender extends View
                     else {
 
                         path_needle.moveTo(drawinnerArea.right - drawinnerArea.width()/2 - (int) (30 * (distance_factor * 10)), pointer_position);
-                        path_needle.lineTo(drawinnerArea.right - drawinnerArea.width()/2 -20+thickness - (int) (30 * (distance_factor * 10)), pointer_position - 10-thickness);
-                        path_needle.lineTo(drawinnerArea.right - drawinnerArea.width()/2 -20+thickness - (int) (30 * (distance_factor * 10)), pointer_position + 10+thickness);
+                        path_needle.lineTo(drawinnerArea.right - drawinnerArea.width()/2 -20-thickness - (int) (30 * (distance_factor * 10)), pointer_position - 10-thickness);
+                        path_needle.lineTo(drawinnerArea.right - drawinnerArea.width()/2 -20-thickness - (int) (30 * (distance_factor * 10)), pointer_position + 10+thickness);
                         canvas.drawPath(path_needle, paint_needle);
                     }
                 }

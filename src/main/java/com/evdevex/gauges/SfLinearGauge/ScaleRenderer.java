@@ -432,7 +432,7 @@ public class ScaleRenderer extends View {
                         paint_ticks.setStrokeWidth((float) majortickheight_tick.getStrokeWidth());
                         paint_ticks.setColor(majortickheight_tick.getColor());
                         path.moveTo(shapeLeft, shapeBottom + majordistance);
-                        path.lineTo(shapeLeft + majortickheight, shapeBottom - majordistance);
+                        path.lineTo(shapeLeft + majortickheight, shapeBottom + majordistance);
                         canvas.drawPath(path, paint_ticks);
 
                         k++;
@@ -445,7 +445,7 @@ public class ScaleRenderer extends View {
                         paint_ticks.setStrokeWidth((float) minortickheight_tick.getStrokeWidth());
                         paint_ticks.setColor(minortickheight_tick.getColor());
                         path2.moveTo(shapeLeft, shapeBottom + majordistance);
-                        path2.lineTo(shapeLeft + minortickheight, shapeBottom - majordistance);
+                        path2.lineTo(shapeLeft + minortickheight, shapeBottom + majordistance);
                         canvas.drawPath(path2, paint_ticks);
                     }
                 }

@@ -89,6 +89,16 @@ public class SfLinearGaugeTest {
         assertEquals(Color.RED, bitmap.getPixel(450, 150));
         assertNotEquals(Color.RED, bitmap.getPixel(330, 150));
         assertEquals(Arrays.asList("<0%", "<20%", "<40%", "<60%", "<80%", "<100%"), texts);
+
+        // on a scale of 0 to 1, fractional values stand in the same places
+        scale.setMaximum(1);
+        scale.setInterval(0.2);
+        bar.setValue(0.4);
+        symbol.setValue(0.7);
+        bitmap = draw(600, 250);
+        assertEquals(Color.BLUE, bitmap.getPixel(200, 125));
+        assertEquals(BAR, bitmap.getPixel(300, 125));
+        assertEquals(Color.GREEN, bitmap.getPixel(408, 140));
     }
 
     @Test
@@ -105,6 +115,14 @@ public class SfLinearGaugeTest {
         assertEquals(Color.RED, bitmap.getPixel(150, 100));
         assertNotEquals(Color.RED, bitmap.getPixel(150, 270));
         assertEquals(Arrays.asList("<100%", "<80%", "<60%", "<40%", "<20%", "<0%"), texts);
+
+        // moved 30 px right of the bar by an offset, the major tick at 40 (y = 33 + 60 * 5.4)
+        // still runs straight across
+        scale.getMajorTickSettings().setOffset(0.1);
+        scale.getMajorTickSettings().setColor(Color.MAGENTA);
+        scale.getMajorTickSettings().setStrokeWidth(3);
+        bitmap = draw(250, 600);
+        assertEquals(Color.MAGENTA, bitmap.getPixel(170, 357));
     }
 
     /** Whether the bitmap holds a pixel of each of the colours, in their order. */
