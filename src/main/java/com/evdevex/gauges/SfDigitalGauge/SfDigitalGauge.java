@@ -252,10 +252,13 @@ public class SfDigitalGauge extends FrameLayout {
 		{
 		case SegmentSeven:
 			sevensegmenthelper.setGaugeValue(value);
+			break;
 		case SegmentFourteen:
 			fourteensegmenthelper.setGaugeValue(value);
+			break;
 		case SegmentSixteen:
 			sixteensegmenthelper.setGaugeValue(value);
+			break;
 		case EightCrossEightDotMatrix:
 			eightcrosseightdotmatrixhelper.setGaugeValue(value);
 		}
