@@ -54,7 +54,7 @@ class GaugeHeaderRenderer extends android.view.View {
 
 	void assignPositionForHeader(Header header) {
 		// With no alignment set, left and top keep the previous header's position.
-		if (header.HeaderAlignment_2!=null) {
+		if (header.headerAlignment!=null) {
 			if (header.getHeaderAlignment() == HeaderAlignment.TopLeft) {
 				left = 0;
 				// Top uses the text height as the baseline so the glyphs sit inside the view;

@@ -20,7 +20,7 @@ public class Header {
      * Fractions of the gauge's width and height, read for the Custom alignment.
      */
     PointF position = new PointF(0.5f, 0.5f);
-    HeaderAlignment HeaderAlignment_2 = HeaderAlignment.Top;
+    HeaderAlignment headerAlignment = HeaderAlignment.Top;
 
     /**
      * Get the text of the header.
@@ -111,7 +111,7 @@ public class Header {
      * Get the place of the header.
      */
     public HeaderAlignment getHeaderAlignment() {
-        return HeaderAlignment_2;
+        return headerAlignment;
     }
 
     /**
@@ -119,7 +119,7 @@ public class Header {
      * @param headerAlignment the place of the header
      */
     public void setHeaderAlignment(HeaderAlignment headerAlignment) {
-        this.HeaderAlignment_2 = headerAlignment;
+        this.headerAlignment = headerAlignment;
         if (gauge != null)
             gauge.refreshGauge();
     }

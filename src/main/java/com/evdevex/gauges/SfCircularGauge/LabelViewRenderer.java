@@ -99,7 +99,7 @@ public class LabelViewRenderer extends FrameLayout {
             // to the else branch.
             if (innerEllipseWidth > innerEllipseHeight) {
 
-                if (gauge.GaugeType_2 == GaugeType.North) {
+                if (gauge.gaugeType == GaugeType.North) {
                     labelRadius = Math.min(newHight / 2, newWidth) - (widthOfLabels / 2);
                     // LabelOffset pulls the label inward by a fraction of the radius, and
                     // radiusFactor then scales the result. For example, a radius of 100 with
@@ -108,12 +108,12 @@ public class LabelViewRenderer extends FrameLayout {
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - (circularScale.rimWidth / 2) - labelRadius * Math.sin(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.West) {
+                } else if (gauge.gaugeType == GaugeType.West) {
                     labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight + (circularScale.rimWidth / 2) - (widthOfLabels / 2) + (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.East) {
+                } else if (gauge.gaugeType == GaugeType.East) {
                     labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
@@ -122,29 +122,29 @@ public class LabelViewRenderer extends FrameLayout {
 
                     } else
                         label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.South) {
+                } else if (gauge.gaugeType == GaugeType.South) {
                     labelRadius = Math.min(newHight / 2, innerEllipseWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
 
-                } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+                } else if (gauge.gaugeType == GaugeType.NorthEast) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (newHight / 2 - (widthOfLabels / 2)) - labelRadius * Math.sin(angleForLabel));
 
-                } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+                } else if (gauge.gaugeType == GaugeType.NorthWest) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(newHight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+                } else if (gauge.gaugeType == GaugeType.SouthEast) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (newHight / 2 - (widthOfLabels / 2)) - labelRadius * Math.sin(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+                } else if (gauge.gaugeType == GaugeType.SouthWest) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
@@ -161,12 +161,12 @@ public class LabelViewRenderer extends FrameLayout {
 
                 // The radius is computed again here with the same per-type formula as the x pass.
                 // The y coordinate therefore uses the same radius as x.
-                if (gauge.GaugeType_2 == GaugeType.North) {
+                if (gauge.gaugeType == GaugeType.North) {
                     labelRadius = Math.min(newHight / 2, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_Y_Position = (float)((newHight / 2) / 2 + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.West) {
+                } else if (gauge.gaugeType == GaugeType.West) {
                     labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
@@ -174,33 +174,33 @@ public class LabelViewRenderer extends FrameLayout {
                         label_Y_Position = (float)(innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
                     else
                         label_Y_Position = (float)((widthOfLabels / 2) + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.East) {
+                } else if (gauge.gaugeType == GaugeType.East) {
                     labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_Y_Position = (float)(innerEllipseWidth - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.South) {
+                } else if (gauge.gaugeType == GaugeType.South) {
                     labelRadius = Math.min(newHight / 2, innerEllipseWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_Y_Position = (float)((widthOfLabels / 2) + innerEllipseWidth - ((newHight / 2) / 2) + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+                } else if (gauge.gaugeType == GaugeType.NorthEast) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_Y_Position = (float)(newHight / 2 + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+                } else if (gauge.gaugeType == GaugeType.NorthWest) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
 
                     label_Y_Position = (float)(newHight / 2 + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+                } else if (gauge.gaugeType == GaugeType.SouthEast) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_Y_Position = (float)(innerEllipseWidth - (newHight / 2 - (widthOfLabels / 2)) + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+                } else if (gauge.gaugeType == GaugeType.SouthWest) {
                     labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
@@ -218,25 +218,25 @@ public class LabelViewRenderer extends FrameLayout {
 
                 // In a taller-than-wide layout, each gauge type sets the radius, x and y together
                 // in a single branch.
-                if (gauge.GaugeType_2 == GaugeType.North) {
+                if (gauge.gaugeType == GaugeType.North) {
                     labelRadius = Math.min(newWidth, (newHight / 2)) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
                     label_Y_Position = (float)(innerEllipseWidth + innerEllipseWidth - (widthOfLabels / 2) + (circularScale.rimWidth / 2) + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.West) {
+                } else if (gauge.gaugeType == GaugeType.West) {
                     labelRadius = Math.min((newWidth / 2), newHight) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight + (circularScale.rimWidth / 2) - (widthOfLabels / 2) + (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
                     label_Y_Position = (float)(innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.East) {
+                } else if (gauge.gaugeType == GaugeType.East) {
                     labelRadius = Math.min((newWidth / 2), newHight) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
                     label_Y_Position = (float)(innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.South) {
+                } else if (gauge.gaugeType == GaugeType.South) {
                     labelRadius = Math.min((newWidth), newHight / 2) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
@@ -244,7 +244,7 @@ public class LabelViewRenderer extends FrameLayout {
                     // innerEllipseWidth cancels out here, so y depends only on the label width and
                     // the cosine term.
                     label_Y_Position = (float)(innerEllipseWidth - innerEllipseWidth + (widthOfLabels / 2) + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+                } else if (gauge.gaugeType == GaugeType.NorthEast) {
                     // The quarter-gauge types in this layout use the full newWidth as the radius,
                     // where the full-circle default uses half of it.
                     labelRadius = newWidth - (widthOfLabels / 2);
@@ -252,19 +252,19 @@ public class LabelViewRenderer extends FrameLayout {
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - innerEllipseWidth - labelRadius * Math.sin(angleForLabel));
                     label_Y_Position = (float)(newWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+                } else if (gauge.gaugeType == GaugeType.NorthWest) {
                     labelRadius = newWidth - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)((innerEllipseHeight + innerEllipseWidth) - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
                     label_Y_Position = (float)(newWidth + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+                } else if (gauge.gaugeType == GaugeType.SouthEast) {
                     labelRadius = newWidth - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     label_X_Position = (float)(innerEllipseHeight - innerEllipseWidth - labelRadius * Math.sin(angleForLabel));
                     label_Y_Position = (float)(widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
-                } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+                } else if (gauge.gaugeType == GaugeType.SouthWest) {
                     labelRadius = newWidth - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;

@@ -251,7 +251,7 @@ class PointerRenderer extends View
         // centreonY above half the width means the area is taller than wide. The pivot offsets for
         // the half and quarter types differ between this case and the wide one.
         if (centreonY > scaleWidth / 2){
-            if(mGauge.GaugeType_2 == GaugeType.North){
+            if(mGauge.gaugeType == GaugeType.North){
                 pointerEndX = centreX + radius * Math.cos(angleForNeedle);
                 pointerEndY = centreX / 2 + centreonY + radius * Math.sin(angleForNeedle);
 
@@ -265,7 +265,7 @@ class PointerRenderer extends View
                 rightXPoint = startX - (pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 );
                 rightYPoint = startY - (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
-            else if(mGauge.GaugeType_2 == GaugeType.West){
+            else if(mGauge.gaugeType == GaugeType.West){
 
                 // For side-facing half gauges, the usable radius is the smaller of half the height
                 // and the full width. This radius replaces the one passed in.
@@ -286,7 +286,7 @@ class PointerRenderer extends View
                 rightXPoint = startX - (pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 );
                 rightYPoint = startY - (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
-            else if(mGauge.GaugeType_2 == GaugeType.East){
+            else if(mGauge.gaugeType == GaugeType.East){
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
                 minRadius = minRadius * neeedleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
@@ -303,7 +303,7 @@ class PointerRenderer extends View
                 rightXPoint = -(-startX + (pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 ));
                 rightYPoint = startY - (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
-            else if(mGauge.GaugeType_2 == GaugeType.South){
+            else if(mGauge.gaugeType == GaugeType.South){
                 pointerEndX = centreX + radius * Math.cos(angleForNeedle);
                 pointerEndY = centreonY - centreX / 2 + radius * Math.sin(angleForNeedle);
 
@@ -318,7 +318,7 @@ class PointerRenderer extends View
                 rightYPoint = startY - (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
             //right-top corner
-            else if(mGauge.GaugeType_2 == GaugeType.NorthEast){
+            else if(mGauge.gaugeType == GaugeType.NorthEast){
                 // Quarter gauges use twice the radius, because the pivot sits at a corner and the
                 // needle spans the whole quadrant.
                 pointerEndX = centreX  - scaleWidth / 2 + ((2 * radius) * Math.cos(angleForNeedle));
@@ -334,7 +334,7 @@ class PointerRenderer extends View
                 rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
 
-            else if(mGauge.GaugeType_2 == GaugeType.NorthWest){
+            else if(mGauge.gaugeType == GaugeType.NorthWest){
                 pointerEndX = scaleWidth / 2  + centreX + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = scaleWidth / 2 + centreonY + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -348,7 +348,7 @@ class PointerRenderer extends View
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2));
                 rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
-            else if(mGauge.GaugeType_2 == GaugeType.SouthEast){
+            else if(mGauge.gaugeType == GaugeType.SouthEast){
                 pointerEndX = centreX  - scaleWidth / 2 + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = centreonY - scaleWidth / 2 + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -361,7 +361,7 @@ class PointerRenderer extends View
                 rightXPoint = -(startX - ((double) (pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2)));
                 rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
-            else if(mGauge.GaugeType_2 == GaugeType.SouthWest){
+            else if(mGauge.gaugeType == GaugeType.SouthWest){
                 pointerEndX = scaleWidth / 2  + centreX + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = centreonY - scaleWidth / 2 + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -392,7 +392,7 @@ class PointerRenderer extends View
             }
         }
         else{
-            if(mGauge.GaugeType_2 == GaugeType.North){
+            if(mGauge.gaugeType == GaugeType.North){
 
 
                 // In wide areas, top- and bottom-facing half gauges take the smaller of the full
@@ -414,7 +414,7 @@ class PointerRenderer extends View
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 ));
                 rightYPoint = startY + ((pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 ));
             }
-            else if(mGauge.GaugeType_2 == GaugeType.West){
+            else if(mGauge.gaugeType == GaugeType.West){
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
                 minRadius = minRadius * neeedleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
@@ -431,7 +431,7 @@ class PointerRenderer extends View
                 rightXPoint = startX - (pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 );
                 rightYPoint = startY - (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
-            else if(mGauge.GaugeType_2 == GaugeType.East){
+            else if(mGauge.gaugeType == GaugeType.East){
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
                 minRadius = minRadius * neeedleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
@@ -449,7 +449,7 @@ class PointerRenderer extends View
                 rightXPoint = -(-startX + (pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 ));
                 rightYPoint = startY - (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
-            else if(mGauge.GaugeType_2 == GaugeType.South){
+            else if(mGauge.gaugeType == GaugeType.South){
                 double minRadius = Math.min(scaleHeight, scaleWidth / 2 );
                 minRadius = minRadius * neeedleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
@@ -467,7 +467,7 @@ class PointerRenderer extends View
                 rightXPoint = startX + (pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 );
                 rightYPoint = startY + (pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 );
             }
-            else if(mGauge.GaugeType_2 == GaugeType.NorthEast){
+            else if(mGauge.gaugeType == GaugeType.NorthEast){
                 pointerEndX = centreX  - centreonY + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = centreonY + centreonY + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -483,7 +483,7 @@ class PointerRenderer extends View
                 rightYPoint = startY + (double)(pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2);
             }
 
-            else if(mGauge.GaugeType_2 == GaugeType.NorthWest){
+            else if(mGauge.gaugeType == GaugeType.NorthWest){
                 pointerEndX = centreX  + centreonY + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = centreonY + centreonY + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -498,7 +498,7 @@ class PointerRenderer extends View
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 ));
                 rightYPoint = startY + ((pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 ));
             }
-            else if(mGauge.GaugeType_2 == GaugeType.SouthEast){
+            else if(mGauge.gaugeType == GaugeType.SouthEast){
                 pointerEndX = centreX  - centreonY + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = centreonY - centreonY + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -512,7 +512,7 @@ class PointerRenderer extends View
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 ));
                 rightYPoint = startY + ((pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 ));
             }
-            else if(mGauge.GaugeType_2 == GaugeType.SouthWest){
+            else if(mGauge.gaugeType == GaugeType.SouthWest){
                 pointerEndX = centreX  + centreonY + ((2 * radius) * Math.cos(angleForNeedle));
                 pointerEndY = centreonY - centreonY + (( 2 * radius) * Math.sin(angleForNeedle));
 
@@ -579,7 +579,7 @@ class PointerRenderer extends View
         knobRadius = (knobRadius * mCircularScale.radiusFactor);
         // The knob centre must follow the same pivot offset as the needle start for each gauge
         // type, or the knob will not sit on the needle base.
-        if(mGauge.GaugeType_2 == GaugeType.North){
+        if(mGauge.gaugeType == GaugeType.North){
             if (centreonY > scaleWidth / 2)
             {
                 canvas.drawCircle((float)centreX, (float)(knobRadiuss / 2 + centreonY) , (float)knobRadius, paint);
@@ -587,24 +587,24 @@ class PointerRenderer extends View
                 canvas.drawCircle((float)centreX, (float)(knobRadiuss + centreonY) , (float)knobRadius, paint);
             }
 
-        }else if(mGauge.GaugeType_2 == GaugeType.West){
+        }else if(mGauge.gaugeType == GaugeType.West){
             canvas.drawCircle((float)(Math.min(scaleHeight / 2, scaleWidth ) / 2 + centreX), (float)centreonY, (float)knobRadius, paint);
-        }else if(mGauge.GaugeType_2 == GaugeType.East){
+        }else if(mGauge.gaugeType == GaugeType.East){
             canvas.drawCircle((float)(centreX  - Math.min(scaleHeight / 2, scaleWidth ) / 2), (float)centreonY, (float)knobRadius, paint);
-        }else if(mGauge.GaugeType_2 == GaugeType.South){
+        }else if(mGauge.gaugeType == GaugeType.South){
             if (centreonY > scaleWidth / 2)
             {
                 canvas.drawCircle((float)centreX, (float)(centreonY - knobRadiuss / 2) , (float)knobRadius, paint);
             }else{
                 canvas.drawCircle((float)centreX, (float)(centreonY - knobRadiuss ) , (float)knobRadius, paint);
             }
-        }else if(mGauge.GaugeType_2 == GaugeType.NorthEast){
+        }else if(mGauge.gaugeType == GaugeType.NorthEast){
             canvas.drawCircle((float)(centreX - knobRadiuss), (float)(knobRadiuss + centreonY) , (float)knobRadius, paint);
-        }else if(mGauge.GaugeType_2 == GaugeType.NorthWest){
+        }else if(mGauge.gaugeType == GaugeType.NorthWest){
             canvas.drawCircle((float)(knobRadiuss + centreX), (float)(knobRadiuss + centreonY) , (float)knobRadius, paint);
-        }else if(mGauge.GaugeType_2 == GaugeType.SouthEast){
+        }else if(mGauge.gaugeType == GaugeType.SouthEast){
             canvas.drawCircle((float)(centreX - knobRadiuss), (float)(centreonY - knobRadiuss ) , (float)knobRadius, paint);
-        }else if(mGauge.GaugeType_2 == GaugeType.SouthWest){
+        }else if(mGauge.gaugeType == GaugeType.SouthWest){
             canvas.drawCircle((float)(knobRadiuss + centreX), (float)(centreonY - knobRadiuss) , (float)knobRadius, paint);
         }
         else
@@ -623,7 +623,7 @@ class PointerRenderer extends View
         // The first branch handles areas taller than wide. Each gauge type then places the arc's
         // bounding square so that its centre is the scale's pivot.
         if (scaleHeight / 2 > scaleWidth / 2){
-            if (mGauge.GaugeType_2 == GaugeType.North){
+            if (mGauge.gaugeType == GaugeType.North){
 
                 double minRadius = Math.min(scaleHeight / 2,scaleWidth / 2);
                 // Insets shrink the rect on every side. Example: minRadius 200, offset 0.9,
@@ -640,7 +640,7 @@ class PointerRenderer extends View
 
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.West){
+            else if (mGauge.gaugeType == GaugeType.West){
 
                 double minRadius = Math.min(scaleHeight / 2,scaleWidth);
                 double centreYForWidth = (scaleWidth - minRadius) / 2;
@@ -654,7 +654,7 @@ class PointerRenderer extends View
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.East){
+            else if (mGauge.gaugeType == GaugeType.East){
 
                 double minRadius = Math.min(scaleHeight / 2,scaleWidth);
                 double centreYForWidth = (scaleWidth - minRadius) / 2;
@@ -667,7 +667,7 @@ class PointerRenderer extends View
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.South){
+            else if (mGauge.gaugeType == GaugeType.South){
 
                 double minRadius = Math.min(scaleHeight / 2,scaleWidth / 2);
                 offsetValue=minRadius-(minRadius * offset);
@@ -679,7 +679,7 @@ class PointerRenderer extends View
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.NorthEast){
+            else if (mGauge.gaugeType == GaugeType.NorthEast){
 
                 double minRadius =  scaleHeight / 2- scaleWidth / 2 - (strokeWidth / 2);
                 offsetValue=scaleWidth-(scaleWidth * offset);
@@ -690,7 +690,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = ( 2 * scaleWidth)+minRadius- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            } else if (mGauge.GaugeType_2 == GaugeType.NorthWest){
+            } else if (mGauge.gaugeType == GaugeType.NorthWest){
 
                 double minRadius =  (scaleHeight - scaleWidth) / 2 - (strokeWidth / 2);
                 offsetValue=scaleWidth-(scaleWidth * offset);
@@ -701,7 +701,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = (2 * scaleWidth)+minRadius- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            } else if (mGauge.GaugeType_2 == GaugeType.SouthEast){
+            } else if (mGauge.gaugeType == GaugeType.SouthEast){
 
                 double minRadius = Math.min(scaleHeight,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
@@ -712,7 +712,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = (scaleHeight / 2)-(minRadius / 2)+ minRadius - (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            } else if (mGauge.GaugeType_2 == GaugeType.SouthWest){
+            } else if (mGauge.gaugeType == GaugeType.SouthWest){
 
                 double minRadius = Math.min(scaleHeight,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
@@ -734,7 +734,7 @@ class PointerRenderer extends View
         }
         else
         {
-            if (mGauge.GaugeType_2 == GaugeType.North){
+            if (mGauge.gaugeType == GaugeType.North){
 
                 double minRadius = Math.min(scaleHeight,scaleWidth / 2);
                 offsetValue=minRadius-(minRadius * offset);
@@ -746,7 +746,7 @@ class PointerRenderer extends View
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.West){
+            else if (mGauge.gaugeType == GaugeType.West){
 
                 double minRadius = Math.min(scaleHeight /2,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
@@ -758,7 +758,7 @@ class PointerRenderer extends View
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.East){
+            else if (mGauge.gaugeType == GaugeType.East){
                 double minRadius = Math.min(scaleHeight /2,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
                 radiusFactorValue=minRadius-(radiusFactor * minRadius);
@@ -769,7 +769,7 @@ class PointerRenderer extends View
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
             }
-            else if (mGauge.GaugeType_2 == GaugeType.South){
+            else if (mGauge.gaugeType == GaugeType.South){
 
                 double minRadius = Math.min(scaleHeight ,scaleWidth / 2);
                 offsetValue=minRadius-(minRadius * offset);
@@ -780,7 +780,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = (minRadius)- (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            }  else if (mGauge.GaugeType_2 == GaugeType.NorthEast){
+            }  else if (mGauge.gaugeType == GaugeType.NorthEast){
 
                 double minRadius = Math.min(scaleHeight ,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
@@ -791,7 +791,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = (scaleHeight)+minRadius -  (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            } else if (mGauge.GaugeType_2 == GaugeType.NorthWest){
+            } else if (mGauge.gaugeType == GaugeType.NorthWest){
 
                 double minRadius = Math.min(scaleHeight,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
@@ -802,7 +802,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = (scaleHeight)+minRadius -  (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            } else if (mGauge.GaugeType_2 == GaugeType.SouthEast){
+            } else if (mGauge.gaugeType == GaugeType.SouthEast){
 
                 double minRadius = Math.min(scaleHeight,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);
@@ -813,7 +813,7 @@ class PointerRenderer extends View
                 scaleRenderer.arcBottom = (minRadius)- (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
-            } else if (mGauge.GaugeType_2 == GaugeType.SouthWest){
+            } else if (mGauge.gaugeType == GaugeType.SouthWest){
 
                 double minRadius = Math.min(scaleHeight,scaleWidth);
                 offsetValue=minRadius-(minRadius * offset);

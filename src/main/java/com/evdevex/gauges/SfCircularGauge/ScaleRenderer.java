@@ -235,7 +235,7 @@ class ScaleRenderer extends View {
         // The layout is chosen by comparing the vertical centre with half the width. This picks
         // the branch for views taller than they are wide; otherwise the else branch is used.
         if (centreY > (mTotalWidth / 2)) {
-            if (gauge.GaugeType_2 == GaugeType.North) {
+            if (gauge.gaugeType == GaugeType.North) {
                 double arcRadius = Math.min(mTotalHeight / 2.0, mTotalWidth / 2.0);
 
                 // An offset of 1 gives no inset. An offset of 0.8 on a radius of 100 moves the arc
@@ -252,7 +252,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.West) {
+            } else if (gauge.gaugeType == GaugeType.West) {
                 double arcRadius = Math.min(mTotalHeight / 2.0, mTotalWidth);
                 double gap = (mTotalWidth - arcRadius) / 2.0;
 
@@ -266,7 +266,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.East) {
+            } else if (gauge.gaugeType == GaugeType.East) {
                 double arcRadius = Math.min(mTotalHeight / 2.0, mTotalWidth);
                 double gap = (mTotalWidth - arcRadius) / 2.0;
 
@@ -280,7 +280,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.South) {
+            } else if (gauge.gaugeType == GaugeType.South) {
                 double arcRadius = Math.min(mTotalHeight / 2.0, mTotalWidth / 2.0);
 
                 offsetValue = arcRadius - (arcRadius * offset);
@@ -296,7 +296,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+            } else if (gauge.gaugeType == GaugeType.NorthEast) {
                 // The NorthEast and NorthWest branches inside this block scale their insets by the
                 // full width rather than by arcRadius. Here arcRadius only feeds the bottom edge.
                 double arcRadius = (mTotalHeight / 2.0) - (mTotalWidth / 2.0) - (rimWidth / 2.0);
@@ -311,7 +311,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+            } else if (gauge.gaugeType == GaugeType.NorthWest) {
                 double arcRadius = ((mTotalHeight - mTotalWidth) / 2.0) - (rimWidth / 2.0);
 
                 offsetValue = mTotalWidth - (mTotalWidth * offset);
@@ -324,7 +324,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+            } else if (gauge.gaugeType == GaugeType.SouthEast) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
 
                 offsetValue = arcRadius - (arcRadius * offset);
@@ -337,7 +337,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+            } else if (gauge.gaugeType == GaugeType.SouthWest) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
 
                 offsetValue = arcRadius - (arcRadius * offset);
@@ -362,7 +362,7 @@ class ScaleRenderer extends View {
                         (float) (((mTotalHeight + mTotalWidth) / 2.0) - (rimWidth / 2.0) - (radiusFactorValue) - offsetValue));
             }
         } else {
-            if (gauge.GaugeType_2 == GaugeType.North) {
+            if (gauge.gaugeType == GaugeType.North) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth / 2.0);
 
                 offsetValue = arcRadius - (arcRadius * offset);
@@ -375,7 +375,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.West) {
+            } else if (gauge.gaugeType == GaugeType.West) {
                 double arcRadius = Math.min(mTotalHeight / 2.0, mTotalWidth);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -388,7 +388,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.East) {
+            } else if (gauge.gaugeType == GaugeType.East) {
                 double arcRadius = Math.min(mTotalHeight / 2.0, mTotalWidth);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -401,7 +401,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.South) {
+            } else if (gauge.gaugeType == GaugeType.South) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth / 2.0);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -414,7 +414,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+            } else if (gauge.gaugeType == GaugeType.NorthEast) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -427,7 +427,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+            } else if (gauge.gaugeType == GaugeType.NorthWest) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -440,7 +440,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+            } else if (gauge.gaugeType == GaugeType.SouthEast) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -453,7 +453,7 @@ class ScaleRenderer extends View {
 
                 rectF = new RectF((float) arcLeft, (float) arcTop, (float) arcRight, (float) arcBottom);
 
-            } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+            } else if (gauge.gaugeType == GaugeType.SouthWest) {
                 double arcRadius = Math.min(mTotalHeight, mTotalWidth);
 
                 offsetValue = (arcRadius) - (arcRadius * offset);
@@ -493,39 +493,39 @@ class ScaleRenderer extends View {
 
             // Each fixed type takes a half-circle sweep of 180 degrees or a quarter-circle sweep
             // of 90 degrees. Angles are in Canvas degrees, so 270 is the top of the circle.
-            if (gauge.GaugeType_2 == GaugeType.East) {
+            if (gauge.gaugeType == GaugeType.East) {
                 internalStartAngle = 270.0;
                 internalSweepAngle = 180.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.West) {
+            } else if (gauge.gaugeType == GaugeType.West) {
                 internalStartAngle = 90.0;
                 internalSweepAngle = 180.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.North) {
+            } else if (gauge.gaugeType == GaugeType.North) {
                 internalStartAngle = 180.0;
                 internalSweepAngle = 180.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.South) {
+            } else if (gauge.gaugeType == GaugeType.South) {
                 internalStartAngle = 0;
                 internalSweepAngle = 180.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthEast) {
+            } else if (gauge.gaugeType == GaugeType.NorthEast) {
                 internalStartAngle = 270.0;
                 internalSweepAngle = 90.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.SouthEast) {
+            } else if (gauge.gaugeType == GaugeType.SouthEast) {
                 internalStartAngle = 0.0;
                 internalSweepAngle = 90.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.NorthWest) {
+            } else if (gauge.gaugeType == GaugeType.NorthWest) {
                 internalStartAngle = 180.0;
                 internalSweepAngle = 90.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.SouthWest) {
+            } else if (gauge.gaugeType == GaugeType.SouthWest) {
                 internalStartAngle = 90.0;
                 internalSweepAngle = 90.0;
 
-            } else if (gauge.GaugeType_2 == GaugeType.Default) {
+            } else if (gauge.gaugeType == GaugeType.Default) {
                 internalStartAngle = circularScale.startAngle;
                 internalSweepAngle = circularScale.sweepAngle;
             }

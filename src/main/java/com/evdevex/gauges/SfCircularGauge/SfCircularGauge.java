@@ -24,7 +24,7 @@ public class SfCircularGauge extends FrameLayout {
 
     ArrayList<CircularScale> circularScales = new ArrayList<CircularScale>();
     ArrayList<Header> headers = new ArrayList<Header>();
-    GaugeType GaugeType_2 = GaugeType.Default;
+    GaugeType gaugeType = GaugeType.Default;
 
     /**
      * The size inside the padding, its centre, and the square that the full circle fits in, all
@@ -119,7 +119,7 @@ public class SfCircularGauge extends FrameLayout {
      * Get the gauge type.
      */
     public GaugeType getGaugeType() {
-        return GaugeType_2;
+        return gaugeType;
     }
 
     /**
@@ -127,7 +127,7 @@ public class SfCircularGauge extends FrameLayout {
      * @param gaugeType the layout of the gauge
      */
     public void setGaugeType(GaugeType gaugeType) {
-        GaugeType_2 = gaugeType;
+        this.gaugeType = gaugeType;
         refreshGauge();
     }
 }

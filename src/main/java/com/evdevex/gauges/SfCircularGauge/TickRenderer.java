@@ -146,52 +146,52 @@ public class TickRenderer extends FrameLayout {
         // When the area is taller than wide, the offsets are based on width. Otherwise a separate
         // set of offsets based on height is used.
         if (tickCentreY > tickCentreX) {
-        if (gauge.GaugeType_2 == GaugeType.North) {
+        if (gauge.gaugeType == GaugeType.North) {
             ticksStartX = (tickCentreX - (radius * (Math.sin(angleForTicks))));
             ticksStartY = tickCentreY + tickCentreX / 2 + radius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
-        else if(gauge.GaugeType_2 == GaugeType.West){
+        else if(gauge.gaugeType == GaugeType.West){
             ticksStartX = tickCentreX +(mTotalHeight)/2/2 - (ticksRadius * (Math.sin(angleForTicks)));
             ticksStartY = tickCentreY + ticksRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
-        else if(gauge.GaugeType_2 == GaugeType.East){
+        else if(gauge.gaugeType == GaugeType.East){
             ticksStartX = (tickCentreX - (mTotalHeight)/2/2 - (ticksRadius * (Math.sin(angleForTicks))));
             ticksStartY = tickCentreY + ticksRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
-        else if(gauge.GaugeType_2 == GaugeType.South){
+        else if(gauge.gaugeType == GaugeType.South){
             ticksStartX = (tickCentreX - (tickRadius * (Math.sin(angleForTicks))));
             ticksStartY = tickCentreY - tickCentreX/2 + tickRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
 
-        else if(gauge.GaugeType_2 == GaugeType.NorthEast){
+        else if(gauge.gaugeType == GaugeType.NorthEast){
             ticksStartX = mTotalWidth - (mTotalWidth) - (quartileTicksRadius * (Math.sin(angleForTicks)));
             ticksStartY = tickCentreY +tickCentreX + quartileTicksRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
 
-        else if(gauge.GaugeType_2 == GaugeType.NorthWest){
+        else if(gauge.gaugeType == GaugeType.NorthWest){
             ticksStartX = mTotalWidth  - (quartileTicksRadius * (Math.sin(angleForTicks)));
             ticksStartY = tickCentreY + tickCentreX + quartileTicksRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
 
-        else if(gauge.GaugeType_2 == GaugeType.SouthEast){
+        else if(gauge.gaugeType == GaugeType.SouthEast){
             ticksStartX = mTotalWidth - (mTotalWidth) - (quartileTicksRadius * (Math.sin(angleForTicks)));
             ticksStartY = (mTotalHeight-mTotalWidth)/2 + quartileTicksRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
             ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
         }
-        else if(gauge.GaugeType_2 == GaugeType.SouthWest){
+        else if(gauge.gaugeType == GaugeType.SouthWest){
             ticksStartX = mTotalWidth  - (quartileTicksRadius * (Math.sin(angleForTicks)));
             ticksStartY = (mTotalHeight-mTotalWidth)/2 + quartileTicksRadius * (Math.cos(angleForTicks));
             ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
@@ -206,49 +206,49 @@ public class TickRenderer extends FrameLayout {
         }}
 
 else{
-            if(gauge.GaugeType_2 == GaugeType.North){
+            if(gauge.gaugeType == GaugeType.North){
                 ticksStartX = (tickCentreX - (radius * (Math.sin(angleForTicks))));
                 ticksStartY = tickCentreY + tickCentreY+ radius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.West){
+            else if(gauge.gaugeType == GaugeType.West){
                 ticksStartX = (tickCentreX + tickCentreY/2 - (tickRadius * (Math.sin(angleForTicks))));
                 ticksStartY = tickCentreY + tickRadius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.East){
+            else if(gauge.gaugeType == GaugeType.East){
                 ticksStartX = (tickCentreX - tickCentreY/2 - (ticksRadius * (Math.sin(angleForTicks))));
                 ticksStartY = tickCentreY + ticksRadius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.South){
+            else if(gauge.gaugeType == GaugeType.South){
                 ticksStartX = (tickCentreX - (radius * (Math.sin(angleForTicks))));
                 ticksStartY = tickCentreY - tickCentreY + radius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.NorthEast){
+            else if(gauge.gaugeType == GaugeType.NorthEast){
                 ticksStartX = tickCentreX - tickCentreY - (quartileTicksRadius * (Math.sin(angleForTicks)));
                 ticksStartY =mTotalHeight  + quartileTicksRadius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.NorthWest){
+            else if(gauge.gaugeType == GaugeType.NorthWest){
                 ticksStartX = (mTotalWidth+mTotalHeight)/2 - (quartileTicksRadius * (Math.sin(angleForTicks)));
                 ticksStartY = mTotalHeight  + quartileTicksRadius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.SouthEast){
+            else if(gauge.gaugeType == GaugeType.SouthEast){
                 ticksStartX = tickCentreX - tickCentreY - (quartileTicksRadius * (Math.sin(angleForTicks)));
                 ticksStartY = mTotalHeight  - mTotalHeight + quartileTicksRadius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
                 ticksStopY = ticksStartY - tickSize * Math.cos(angleForTicks);
             }
-            else if(gauge.GaugeType_2 == GaugeType.SouthWest){
+            else if(gauge.gaugeType == GaugeType.SouthWest){
                 ticksStartX = (mTotalWidth+mTotalHeight)/2 - (quartileTicksRadius * (Math.sin(angleForTicks)));
                 ticksStartY = mTotalHeight  - mTotalHeight  + quartileTicksRadius * (Math.cos(angleForTicks));
                 ticksStopX = ticksStartX + tickSize * Math.sin(angleForTicks);
