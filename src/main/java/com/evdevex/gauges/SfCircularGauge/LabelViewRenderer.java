@@ -10,14 +10,14 @@ import com.evdevex.gauges.SfCircularGauge.enums.GaugeType;
 
 /**
  * Draws the scale labels of a circular gauge. The radius and the text position for each label are
- * worked out from the gauge type and from the aspect of the inner ellipse.
+ * worked out from the gauge type and from the aspect of the gauge's area.
  */
 public class LabelViewRenderer extends FrameLayout {
     double label_X_Position;
     double label_Y_Position;
     double labelRadius;
-    double labelText;
-    double anglularSpaceForLabel;
+    double labelValue;
+    double angularSpaceForLabel;
     double angleForLabel;
     int fractionalDigit;
 
@@ -52,19 +52,19 @@ public class LabelViewRenderer extends FrameLayout {
     /**
      * Method for render the label view
      */
-    public void labelText(Canvas canvas, Paint paint, double numberOfTicks, double newHight, double newWidth, double innerEllipseHeight, double innerEllipseWidth, double bottomAngle, double startAngle, double endAngle) {
+    public void labelText(Canvas canvas, Paint paint, double numberOfTicks, double width, double height, double centreX, double centreY, double bottomAngle, double startAngle, double sweepAngle) {
 
         // The label width is measured only from the integer part of endValue. A prefix, a postfix
         // or decimal digits are not counted, so wider labels are pulled in only by this estimate.
         // For example, endValue 100 measures "100".
         widthOfLabels = paint.measureText(Integer.toString((int) circularScale.endValue));
-        labelRadius = Math.min(newHight / 2, newWidth / 2);
-        labelText = circularScale.startValue;
-        // The step is endAngle divided by the tick count, converted to radians. With endAngle 270
+        labelRadius = Math.min(width / 2, height / 2);
+        labelValue = circularScale.startValue;
+        // The step is sweepAngle divided by the tick count, converted to radians. With sweepAngle 270
         // and 10 ticks, each label is 27 degrees (about 0.471 rad) after the previous one. A tick
         // count of zero gives an infinite step, but because the loop still runs once, the single
         // label is placed at the start angle.
-        anglularSpaceForLabel = (endAngle / numberOfTicks) * (Math.PI / 180);
+        angularSpaceForLabel = (sweepAngle / numberOfTicks) * (Math.PI / 180);
         // The start angle is shifted back by 90 degrees. The position formulas use x = -r*sin and
         // y = +r*cos, so with this shift a start angle of 0 places the first label on the positive
         // x side. For example, startAngle 90 gives 0 rad, and sin(0) is 0.
@@ -79,214 +79,214 @@ public class LabelViewRenderer extends FrameLayout {
             // shown as a float, which limits the precision to single precision.
             if (fractionalDigit < 0) {
                 // The integer test is made on the configured values and not on the current
-                // labelText. As a result, every label of a scale uses the same style.
+                // labelValue. As a result, every label of a scale uses the same style.
                 if (((int) circularScale.startValue) == circularScale.startValue && ((int) circularScale.interval) == circularScale.interval)
-                    label = circularScale.labelPrefix + String.valueOf((int) labelText) + circularScale.labelPostfix;
+                    label = circularScale.labelPrefix + String.valueOf((int) labelValue) + circularScale.labelPostfix;
                 else
-                    label = circularScale.labelPrefix + String.valueOf((float) labelText) + circularScale.labelPostfix;
+                    label = circularScale.labelPrefix + String.valueOf((float) labelValue) + circularScale.labelPostfix;
             } else {
                 // The label is formatted with the default locale, so the decimal separator follows
                 // the device. For example, 2 digits and a value of 12.5 give "12.50", or "12,50"
                 // in a comma locale.
-                String formatStr = String.format("%." + String.valueOf(fractionalDigit) + "f", labelText);
+                String formatStr = String.format("%." + fractionalDigit + "f", labelValue);
                 label = circularScale.labelPrefix + formatStr + circularScale.labelPostfix;
             }
 
             // The value is advanced after the current label is built. Each label therefore shows
             // startValue + i * interval, and floating point error accumulates over the steps.
-            labelText = labelText + circularScale.interval;
-            // A wider inner ellipse and a taller one use separate layouts. A square ellipse falls
-            // to the else branch.
-            if (innerEllipseWidth > innerEllipseHeight) {
+            labelValue = labelValue + circularScale.interval;
+            // A taller area and a wider one use separate layouts. A square area falls to the else
+            // branch.
+            if (centreY > centreX) {
 
                 if (gauge.gaugeType == GaugeType.North) {
-                    labelRadius = Math.min(newHight / 2, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width / 2, height) - (widthOfLabels / 2);
                     // LabelOffset pulls the label inward by a fraction of the radius, and
                     // radiusFactor then scales the result. For example, a radius of 100 with
                     // offset 0.1 and factor 0.9 gives 81. An offset above 1 makes the radius
                     // negative, which mirrors the labels through the center.
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (circularScale.rimWidth / 2) - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = centreX - (circularScale.rimWidth / 2) - labelRadius * Math.sin(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.West) {
-                    labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, centreY) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight + (circularScale.rimWidth / 2) - (widthOfLabels / 2) + (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = centreX + (circularScale.rimWidth / 2) - (widthOfLabels / 2) + (centreY - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.East) {
-                    labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, centreY) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     if ((angleForLabel / (Math.PI / 180)) >= 270 && ((angleForLabel / (Math.PI / 180)) <= 180)) {
-                        label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
+                        label_X_Position = centreX - (widthOfLabels / 2) - (centreY - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel);
 
                     } else
-                        label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
+                        label_X_Position = centreX - (widthOfLabels / 2) - (centreY - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.South) {
-                    labelRadius = Math.min(newHight / 2, innerEllipseWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width / 2, centreY) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = centreX - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
 
                 } else if (gauge.gaugeType == GaugeType.NorthEast) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (newHight / 2 - (widthOfLabels / 2)) - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = centreX - (widthOfLabels / 2) - (width / 2 - (widthOfLabels / 2)) - labelRadius * Math.sin(angleForLabel);
 
                 } else if (gauge.gaugeType == GaugeType.NorthWest) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(newHight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = width - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.SouthEast) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (newHight / 2 - (widthOfLabels / 2)) - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = centreX - (widthOfLabels / 2) - (width / 2 - (widthOfLabels / 2)) - labelRadius * Math.sin(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.SouthWest) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(newHight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
+                    label_X_Position = width - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
                 } else {
-                    labelRadius = (newHight / 2) - (widthOfLabels / 2);
+                    labelRadius = (width / 2) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    if ((angleForLabel / (Math.PI / 180)) >= 0 && ((angleForLabel / (Math.PI / 180)) <= 180) == true)
-                        label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
+                    if ((angleForLabel / (Math.PI / 180)) >= 0 && ((angleForLabel / (Math.PI / 180)) <= 180))
+                        label_X_Position = centreX - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
                     else
-                        label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
+                        label_X_Position = centreX - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
                 }
 
                 // The radius is computed again here with the same per-type formula as the x pass.
                 // The y coordinate therefore uses the same radius as x.
                 if (gauge.gaugeType == GaugeType.North) {
-                    labelRadius = Math.min(newHight / 2, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width / 2, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_Y_Position = (float)((newHight / 2) / 2 + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = (width / 2) / 2 + centreY + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.West) {
-                    labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, centreY) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     if ((angleForLabel / (Math.PI / 180)) >= 90 && ((angleForLabel / (Math.PI / 180)) <= 180))
-                        label_Y_Position = (float)(innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                        label_Y_Position = centreY + labelRadius * Math.cos(angleForLabel);
                     else
-                        label_Y_Position = (float)((widthOfLabels / 2) + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                        label_Y_Position = (widthOfLabels / 2) + centreY + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.East) {
-                    labelRadius = Math.min(newHight, innerEllipseWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, centreY) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_Y_Position = (float)(innerEllipseWidth - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = centreY - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.South) {
-                    labelRadius = Math.min(newHight / 2, innerEllipseWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width / 2, centreY) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_Y_Position = (float)((widthOfLabels / 2) + innerEllipseWidth - ((newHight / 2) / 2) + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = (widthOfLabels / 2) + centreY - ((width / 2) / 2) + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.NorthEast) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_Y_Position = (float)(newHight / 2 + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = width / 2 + centreY + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.NorthWest) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
 
-                    label_Y_Position = (float)(newHight / 2 + innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = width / 2 + centreY + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.SouthEast) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_Y_Position = (float)(innerEllipseWidth - (newHight / 2 - (widthOfLabels / 2)) + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = centreY - (width / 2 - (widthOfLabels / 2)) + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.SouthWest) {
-                    labelRadius = Math.min(newHight, newWidth) - (widthOfLabels / 2);
+                    labelRadius = Math.min(width, height) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_Y_Position = (float)(innerEllipseWidth - (newHight / 2 - (widthOfLabels / 2)) + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = centreY - (width / 2 - (widthOfLabels / 2)) + labelRadius * Math.cos(angleForLabel);
                 } else {
-                    labelRadius = (newHight / 2) - (widthOfLabels / 2);
+                    labelRadius = (width / 2) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
                     if ((angleForLabel / (Math.PI / 180)) >= 0 && ((angleForLabel / (Math.PI / 180)) <= 180))
-                        label_Y_Position = (float)(innerEllipseWidth - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
+                        label_Y_Position = centreY - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel);
                     else
-                        label_Y_Position = (float)(innerEllipseWidth - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
+                        label_Y_Position = centreY - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel);
                 }
             } else {
 
-                // In a taller-than-wide layout, each gauge type sets the radius, x and y together
-                // in a single branch.
+                // In a wide or square layout, each gauge type sets the radius, x and y together in
+                // a single branch.
                 if (gauge.gaugeType == GaugeType.North) {
-                    labelRadius = Math.min(newWidth, (newHight / 2)) - (widthOfLabels / 2);
+                    labelRadius = Math.min(height, (width / 2)) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(innerEllipseWidth + innerEllipseWidth - (widthOfLabels / 2) + (circularScale.rimWidth / 2) + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = centreX - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = centreY + centreY - (widthOfLabels / 2) + (circularScale.rimWidth / 2) + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.West) {
-                    labelRadius = Math.min((newWidth / 2), newHight) - (widthOfLabels / 2);
+                    labelRadius = Math.min((height / 2), width) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight + (circularScale.rimWidth / 2) - (widthOfLabels / 2) + (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = centreX + (circularScale.rimWidth / 2) - (widthOfLabels / 2) + (centreY - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = centreY + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.East) {
-                    labelRadius = Math.min((newWidth / 2), newHight) - (widthOfLabels / 2);
+                    labelRadius = Math.min((height / 2), width) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - (innerEllipseWidth - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(innerEllipseWidth + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = centreX - (widthOfLabels / 2) - (centreY - (widthOfLabels / 2)) / 2 - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = centreY + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.South) {
-                    labelRadius = Math.min((newWidth), newHight / 2) - (widthOfLabels / 2);
+                    labelRadius = Math.min((height), width / 2) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - labelRadius * Math.sin(angleForLabel));
-                    // innerEllipseWidth cancels out here, so y depends only on the label width and
+                    label_X_Position = centreX - labelRadius * Math.sin(angleForLabel);
+                    // centreY cancels out here, so y depends only on the label width and
                     // the cosine term.
-                    label_Y_Position = (float)(innerEllipseWidth - innerEllipseWidth + (widthOfLabels / 2) + labelRadius * Math.cos(angleForLabel));
+                    label_Y_Position = centreY - centreY + (widthOfLabels / 2) + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.NorthEast) {
-                    // The quarter-gauge types in this layout use the full newWidth as the radius,
+                    // The quarter-gauge types in this layout use the full height as the radius,
                     // where the full-circle default uses half of it.
-                    labelRadius = newWidth - (widthOfLabels / 2);
+                    labelRadius = height - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - innerEllipseWidth - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(newWidth + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = centreX - centreY - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = height + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.NorthWest) {
-                    labelRadius = newWidth - (widthOfLabels / 2);
+                    labelRadius = height - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)((innerEllipseHeight + innerEllipseWidth) - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(newWidth + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = (centreX + centreY) - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = height + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.SouthEast) {
-                    labelRadius = newWidth - (widthOfLabels / 2);
+                    labelRadius = height - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - innerEllipseWidth - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = centreX - centreY - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel);
                 } else if (gauge.gaugeType == GaugeType.SouthWest) {
-                    labelRadius = newWidth - (widthOfLabels / 2);
+                    labelRadius = height - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)((innerEllipseHeight + innerEllipseWidth) - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)((widthOfLabels / 2) + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = (centreX + centreY) - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = (widthOfLabels / 2) + labelRadius * Math.cos(angleForLabel);
                 } else {
                     // The default branch covers the full-circle gauge. Its radius is half the
-                    // width, less half a label width.
-                    labelRadius = (newWidth / 2) - (widthOfLabels / 2);
+                    // height, less half a label width.
+                    labelRadius = (height / 2) - (widthOfLabels / 2);
                     labelRadius = labelRadius * (1 - circularScale.LabelOffset);
                     labelRadius = labelRadius * circularScale.radiusFactor;
-                    label_X_Position = (float)(innerEllipseHeight - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel));
-                    label_Y_Position = (float)(innerEllipseWidth - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel));
+                    label_X_Position = centreX - (widthOfLabels / 2) - labelRadius * Math.sin(angleForLabel);
+                    label_Y_Position = centreY - (circularScale.rimWidth / 2) + widthOfLabels / 2 + labelRadius * Math.cos(angleForLabel);
                 }
             }
 
             // Labels are drawn at the paint's current settings. The x and y values are narrowed to
             // float.
-            canvas.drawText(String.valueOf(label), (float) label_X_Position, (float) label_Y_Position, paint);
+            canvas.drawText(label, (float) label_X_Position, (float) label_Y_Position, paint);
             // The angle is advanced after drawing, so the first label sits exactly at the shifted
             // start angle.
-            angleForLabel = angleForLabel + anglularSpaceForLabel;
+            angleForLabel = angleForLabel + angularSpaceForLabel;
         }
     }
 }

@@ -41,8 +41,8 @@ class PointerRenderer extends View
      * Shared scratch results of the last layout pass. The drawing helpers write them and read them
      * back in the same call, so their values only mean something during a draw.
      */
-    double neeedleLengthFactor,  centreY, startX,   startY,   stopX,   stopY, scaleHeight, scaleWidth, pointerWidth,leftXPoint,leftYPoint,rightXPoint,rightYPoint,pointerEndX,pointerEndY;
-    double knobRadiuss,knobRadius,pointerRadius,radiusFactor,offsetValue,radiusFactorValue;
+    double needleLengthFactor,  centreY, startX,   startY,   stopX,   stopY, scaleHeight, scaleWidth, pointerWidth,leftXPoint,leftYPoint,rightXPoint,rightYPoint,pointerEndX,pointerEndY;
+    double gaugeRadius,knobRadius,pointerRadius,radiusFactor,offsetValue,radiusFactorValue;
 
 
     /**
@@ -89,13 +89,13 @@ class PointerRenderer extends View
     /**
      * Set value of pointer for animation.
      *
-     * @param mValue
+     * @param value
      */
-    void setValue(final float mValue)
+    void setValue(final float value)
     {
         // invalidate() queues a redraw, so each animated step shows up without any other call.
         // Calling this off the UI thread goes against the View threading rules.
-        this.value = mValue;
+        this.value = value;
         invalidate();
     }
 
@@ -173,11 +173,11 @@ class PointerRenderer extends View
                 // scale's own startValue term is subtracted to get an offset from the scale start.
                 // Example: with a 135 degree start, a 270 degree sweep over 0..100 and rangeStart
                 // 20, this gives 135 + 54 - 0 = 189.
-                final double sweepAngle = scaleRenderer.internalStartAngle + getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale) - getRangeAngle(mCircularScale.startValue, mCircularScale);
+                final double startAngle = scaleRenderer.internalStartAngle + getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale) - getRangeAngle(mCircularScale.startValue, mCircularScale);
                 // Sweep in degrees from rangeStart to the current value, the value raised to
                 // rangeStart as below, so a value under rangeStart draws no arc. getRangeAngle's
                 // clamp keeps both ends inside the scale.
-                final double rangeWidth = getRangeAngle(Math.max(value, ((RangePointer)mCircularPointer).rangeStart), mCircularScale) - getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale);
+                final double sweepAngle = getRangeAngle(Math.max(value, ((RangePointer)mCircularPointer).rangeStart), mCircularScale) - getRangeAngle(((RangePointer)mCircularPointer).rangeStart, mCircularScale);
                 // Raises the value to rangeStart before it is reported to the listener and used
                 // for end positions. This assignment also changes the stored field, so it lasts
                 // until setValue is called again.
@@ -192,7 +192,7 @@ class PointerRenderer extends View
                     ((RangePointer)mCircularPointer).rangeStart=mCircularScale.startValue;
 
                 final double rangePointerStartValue = (float)((RangePointer)mCircularPointer).rangeStart;
-                drawArc(canvas, paint, sweepAngle, rangeWidth, mCircularPointer.width, rangePointerOffset, rangePointerStartValue,value);
+                drawArc(canvas, paint, startAngle, sweepAngle, mCircularPointer.width, rangePointerOffset, rangePointerStartValue,value);
 
             }
             else if (mCircularPointer instanceof NeedlePointer)
@@ -200,10 +200,10 @@ class PointerRenderer extends View
                 paint.setStyle(Paint.Style.FILL);
                 paint.setAntiAlias(true);
                 paint.setStrokeWidth((float) mCircularPointer.width);
-                neeedleLengthFactor=((NeedlePointer)mCircularPointer).lengthFactor;
+                needleLengthFactor=((NeedlePointer)mCircularPointer).lengthFactor;
                 // A negative length factor is clamped to 0, which collapses the needle to its
                 // start point.
-                neeedleLengthFactor=neeedleLengthFactor < 0 ? 0 : neeedleLengthFactor;
+                needleLengthFactor=needleLengthFactor < 0 ? 0 : needleLengthFactor;
 
                 angleForNeedle = getPointerAngle(value, mCircularScale);
                 knobRadius = ((NeedlePointer)mCircularPointer).knobRadius;
@@ -214,7 +214,7 @@ class PointerRenderer extends View
                 // The largest circle that fits the available area. The needle length is this times
                 // the length factor and the scale's radiusFactor.
                 pointerRadius = Math.min(scaleHeight / 2, scaleWidth / 2);
-                drawNeedlePointer(canvas, paint, scaleWidth / 2, scaleHeight / 2, pointerRadius, neeedleLengthFactor, mCircularPointer.color, ((NeedlePointer)mCircularPointer).knobColor, mCircularScale.radiusFactor, (NeedlePointer) mCircularPointer, 0, value);
+                drawNeedlePointer(canvas, paint, scaleWidth / 2, scaleHeight / 2, pointerRadius, needleLengthFactor, mCircularPointer.color, ((NeedlePointer)mCircularPointer).knobColor, mCircularScale.radiusFactor, (NeedlePointer) mCircularPointer, 0, value);
             }
         }
     }
@@ -226,7 +226,6 @@ class PointerRenderer extends View
         // The frame's canvas is kept in a field so init draws on the canvas Android passed for
         // this frame.
         gaugeCanvas =canvas;
-        RectF availableSize = new RectF(-(float) mGauge.getPaddingLeft(), -(float) mGauge.getPaddingTop(), (float) mGauge.mAvailableWidth + mGauge.getPaddingRight(), (float) mGauge.mAvailableHeight + mGauge.getPaddingTop());
         canvas.save();
         canvas.restore();
         // Layout and painting happen inside onDraw, so every invalidate() recomputes all geometry
@@ -241,13 +240,13 @@ class PointerRenderer extends View
      * second the rest; inside each, the gauge type picks the pivot, which for half and quarter
      * gauges sits away from the area centre.
      */
-    void drawNeedlePointer(Canvas canvas, Paint paint, double centreX, double centreonY, double radius, double neeedleLengthFactor, int needlePointerColor, int knobColor, double pointerCircleradiusFactor, NeedlePointer pointerType, double rangeStartValue, double currentValue)
+    void drawNeedlePointer(Canvas canvas, Paint paint, double centreX, double centreonY, double radius, double needleLengthFactor, int needlePointerColor, int knobColor, double pointerCircleradiusFactor, NeedlePointer needlePointer, double rangeStartValue, double currentValue)
     {
         centreY = centreonY;
         paint.setColor(needlePointerColor);
         // Final needle length. Example: radius 200, length factor 0.8 and radiusFactor 0.9 give
         // 144.
-        radius = radius * neeedleLengthFactor * pointerCircleradiusFactor;
+        radius = radius * needleLengthFactor * pointerCircleradiusFactor;
         // centreonY above half the width means the area is taller than wide. The pivot offsets for
         // the half and quarter types differ between this case and the wide one.
         if (centreonY > scaleWidth / 2){
@@ -270,7 +269,7 @@ class PointerRenderer extends View
                 // For side-facing half gauges, the usable radius is the smaller of half the height
                 // and the full width. This radius replaces the one passed in.
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
-                minRadius = minRadius * neeedleLengthFactor;
+                minRadius = minRadius * needleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
 
                 pointerEndX = centreonY / 2 + centreX + minRadius * Math.cos(angleForNeedle);
@@ -288,7 +287,7 @@ class PointerRenderer extends View
             }
             else if(mGauge.gaugeType == GaugeType.East){
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
-                minRadius = minRadius * neeedleLengthFactor;
+                minRadius = minRadius * needleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
 
                 pointerEndX = centreX  - centreonY / 2 + minRadius * Math.cos(angleForNeedle);
@@ -329,9 +328,9 @@ class PointerRenderer extends View
                 stopX = pointerEndX;
                 stopY = pointerEndY;
                 leftXPoint = -(startX - ((pointerWidth * 2) * Math.cos(angleForNeedle - 180 / 2)));
-                leftYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
-                rightXPoint = -(startX - ((double) (pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2)));
-                rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
+                leftYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
+                rightXPoint = -(startX - ((pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2)));
+                rightYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
 
             else if(mGauge.gaugeType == GaugeType.NorthWest){
@@ -344,9 +343,9 @@ class PointerRenderer extends View
                 stopY = pointerEndY;
 
                 leftXPoint = startX + ((pointerWidth * 2) * Math.cos(angleForNeedle - 180 / 2));
-                leftYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
+                leftYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2));
-                rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
+                rightYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
             else if(mGauge.gaugeType == GaugeType.SouthEast){
                 pointerEndX = centreX  - scaleWidth / 2 + ((2 * radius) * Math.cos(angleForNeedle));
@@ -357,9 +356,9 @@ class PointerRenderer extends View
                 stopX = pointerEndX;
                 stopY = pointerEndY;
                 leftXPoint = -(startX - ((pointerWidth * 2) * Math.cos(angleForNeedle - 180 / 2)));
-                leftYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
-                rightXPoint = -(startX - ((double) (pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2)));
-                rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
+                leftYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
+                rightXPoint = -(startX - ((pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2)));
+                rightYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
             else if(mGauge.gaugeType == GaugeType.SouthWest){
                 pointerEndX = scaleWidth / 2  + centreX + ((2 * radius) * Math.cos(angleForNeedle));
@@ -370,10 +369,10 @@ class PointerRenderer extends View
                 stopX = pointerEndX;
                 stopY = pointerEndY;
 
-                leftXPoint = startX + ((double)(pointerWidth * 2) * Math.cos(angleForNeedle - 180 / 2));
-                leftYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
+                leftXPoint = startX + ((pointerWidth * 2) * Math.cos(angleForNeedle - 180 / 2));
+                leftYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2));
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos(angleForNeedle + 180 / 2));
-                rightYPoint = startY + (double)((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
+                rightYPoint = startY + ((pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2));
             }
 
             else{
@@ -398,7 +397,7 @@ class PointerRenderer extends View
                 // In wide areas, top- and bottom-facing half gauges take the smaller of the full
                 // height and half the width as the base radius.
                 double minRadius = Math.min(scaleHeight, scaleWidth / 2 );
-                minRadius = minRadius * neeedleLengthFactor;
+                minRadius = minRadius * needleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
 
                 pointerEndX = centreX + minRadius * Math.cos(angleForNeedle);
@@ -416,7 +415,7 @@ class PointerRenderer extends View
             }
             else if(mGauge.gaugeType == GaugeType.West){
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
-                minRadius = minRadius * neeedleLengthFactor;
+                minRadius = minRadius * needleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
 
                 pointerEndX = centreonY / 2 + centreX + minRadius * Math.cos(angleForNeedle);
@@ -433,7 +432,7 @@ class PointerRenderer extends View
             }
             else if(mGauge.gaugeType == GaugeType.East){
                 double minRadius = Math.min(scaleHeight / 2, scaleWidth );
-                minRadius = minRadius * neeedleLengthFactor;
+                minRadius = minRadius * needleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
 
                 pointerEndX = centreX  - centreonY / 2 + minRadius * Math.cos(angleForNeedle);
@@ -451,7 +450,7 @@ class PointerRenderer extends View
             }
             else if(mGauge.gaugeType == GaugeType.South){
                 double minRadius = Math.min(scaleHeight, scaleWidth / 2 );
-                minRadius = minRadius * neeedleLengthFactor;
+                minRadius = minRadius * needleLengthFactor;
                 minRadius = minRadius * mCircularScale.radiusFactor;
 
                 pointerEndX = centreX + minRadius * Math.cos(angleForNeedle);
@@ -478,9 +477,9 @@ class PointerRenderer extends View
                 stopY = pointerEndY;
 
                 leftXPoint = startX + (pointerWidth * 2) * Math.cos(angleForNeedle - 180 / 2);
-                leftYPoint = startY + (double)(pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2);
+                leftYPoint = startY + (pointerWidth * 2) * Math.sin(angleForNeedle - 180 / 2);
                 rightXPoint = startX + ((pointerWidth ) * 2) * Math.cos(angleForNeedle + 180 / 2);
-                rightYPoint = startY + (double)(pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2);
+                rightYPoint = startY + (pointerWidth * 2) * Math.sin(angleForNeedle + 180 / 2);
             }
 
             else if(mGauge.gaugeType == GaugeType.NorthWest){
@@ -521,7 +520,7 @@ class PointerRenderer extends View
                 stopX = pointerEndX;
                 stopY = pointerEndY;
 
-                leftXPoint = startX + ((double)(pointerWidth  * 2) * Math.cos( angleForNeedle - 180 / 2 ));
+                leftXPoint = startX + ((pointerWidth  * 2) * Math.cos( angleForNeedle - 180 / 2 ));
                 leftYPoint = startY + ((pointerWidth * 2) * Math.sin( angleForNeedle - 180 / 2 ));
                 rightXPoint = startX + ((pointerWidth * 2) * Math.cos( angleForNeedle +180 / 2 ));
                 rightYPoint = startY + ((pointerWidth * 2) * Math.sin( angleForNeedle + 180 / 2 ));
@@ -547,10 +546,10 @@ class PointerRenderer extends View
         final double needleLength = Math.hypot(stopX - startX, stopY - startY);
         scaleRenderer.rectF = new RectF((float) (startX - needleLength), (float) (startY - needleLength), (float) (startX + needleLength), (float) (startY + needleLength));
         final double rangePointerAngle = getPointerAngle(rangeStartValue, mCircularScale);
-        rangeStartPosition = new PointF( getPointerPosition(scaleRenderer.rectF, rangePointerAngle).x, getPointerPosition(scaleRenderer.rectF, rangePointerAngle).y);
+        rangeStartPosition = getPointerPosition(scaleRenderer.rectF, rangePointerAngle);
 
         final double pointerValueAngle = getPointerAngle(currentValue, mCircularScale);
-        pointerValuePosition = new PointF( getPointerPosition(scaleRenderer.rectF, pointerValueAngle).x, getPointerPosition(scaleRenderer.rectF, pointerValueAngle).y);
+        pointerValuePosition = getPointerPosition(scaleRenderer.rectF, pointerValueAngle);
 
         // Listener payload. It reports positions and values in this view's coordinates.
         final PointerPosition pos = new PointerPosition();
@@ -565,7 +564,7 @@ class PointerRenderer extends View
 
         // A Bar needle is a plain line drawn at stroke width. Every other needle type is a filled
         // triangle through the two base corners and the tip.
-        if (pointerType.type == NeedleType.Bar)
+        if (needlePointer.type == NeedleType.Bar)
             canvas.drawLine((float)startX, (float)startY, (float)stopX, (float)stopY , paint);
         else
             NeedlePath(canvas, paint, leftXPoint, leftYPoint, pointerEndX, pointerEndY, rightXPoint, rightYPoint);
@@ -573,18 +572,18 @@ class PointerRenderer extends View
 
         paint.setColor(knobColor);
 
-        // knobRadiuss, with two s's, is the half-size used to place the knob centre. knobRadius is
-        // the drawn size, scaled by the scale's radiusFactor.
-        knobRadiuss = Math.min(scaleHeight / 2,  scaleWidth / 2);
+        // gaugeRadius is the half-size used to place the knob centre. knobRadius is the drawn
+        // size, scaled by the scale's radiusFactor.
+        gaugeRadius = Math.min(scaleHeight / 2,  scaleWidth / 2);
         knobRadius = (knobRadius * mCircularScale.radiusFactor);
         // The knob centre must follow the same pivot offset as the needle start for each gauge
         // type, or the knob will not sit on the needle base.
         if(mGauge.gaugeType == GaugeType.North){
             if (centreonY > scaleWidth / 2)
             {
-                canvas.drawCircle((float)centreX, (float)(knobRadiuss / 2 + centreonY) , (float)knobRadius, paint);
+                canvas.drawCircle((float)centreX, (float)(gaugeRadius / 2 + centreonY) , (float)knobRadius, paint);
             }else{
-                canvas.drawCircle((float)centreX, (float)(knobRadiuss + centreonY) , (float)knobRadius, paint);
+                canvas.drawCircle((float)centreX, (float)(gaugeRadius + centreonY) , (float)knobRadius, paint);
             }
 
         }else if(mGauge.gaugeType == GaugeType.West){
@@ -594,18 +593,18 @@ class PointerRenderer extends View
         }else if(mGauge.gaugeType == GaugeType.South){
             if (centreonY > scaleWidth / 2)
             {
-                canvas.drawCircle((float)centreX, (float)(centreonY - knobRadiuss / 2) , (float)knobRadius, paint);
+                canvas.drawCircle((float)centreX, (float)(centreonY - gaugeRadius / 2) , (float)knobRadius, paint);
             }else{
-                canvas.drawCircle((float)centreX, (float)(centreonY - knobRadiuss ) , (float)knobRadius, paint);
+                canvas.drawCircle((float)centreX, (float)(centreonY - gaugeRadius ) , (float)knobRadius, paint);
             }
         }else if(mGauge.gaugeType == GaugeType.NorthEast){
-            canvas.drawCircle((float)(centreX - knobRadiuss), (float)(knobRadiuss + centreonY) , (float)knobRadius, paint);
+            canvas.drawCircle((float)(centreX - gaugeRadius), (float)(gaugeRadius + centreonY) , (float)knobRadius, paint);
         }else if(mGauge.gaugeType == GaugeType.NorthWest){
-            canvas.drawCircle((float)(knobRadiuss + centreX), (float)(knobRadiuss + centreonY) , (float)knobRadius, paint);
+            canvas.drawCircle((float)(gaugeRadius + centreX), (float)(gaugeRadius + centreonY) , (float)knobRadius, paint);
         }else if(mGauge.gaugeType == GaugeType.SouthEast){
-            canvas.drawCircle((float)(centreX - knobRadiuss), (float)(centreonY - knobRadiuss ) , (float)knobRadius, paint);
+            canvas.drawCircle((float)(centreX - gaugeRadius), (float)(centreonY - gaugeRadius ) , (float)knobRadius, paint);
         }else if(mGauge.gaugeType == GaugeType.SouthWest){
-            canvas.drawCircle((float)(knobRadiuss + centreX), (float)(centreonY - knobRadiuss) , (float)knobRadius, paint);
+            canvas.drawCircle((float)(gaugeRadius + centreX), (float)(centreonY - gaugeRadius) , (float)knobRadius, paint);
         }
         else
             canvas.drawCircle((float)centreX, (float)centreonY , (float)knobRadius, paint);
@@ -643,13 +642,13 @@ class PointerRenderer extends View
             else if (mGauge.gaugeType == GaugeType.West){
 
                 double minRadius = Math.min(scaleHeight / 2,scaleWidth);
-                double centreYForWidth = (scaleWidth - minRadius) / 2;
+                double gap = (scaleWidth - minRadius) / 2;
 
                 offsetValue=minRadius-(minRadius * offset);
                 radiusFactorValue=minRadius-(radiusFactor * minRadius);
-                scaleRenderer.arcLeft = (scaleWidth) - (scaleHeight / 2) + (strokeWidth / 2)  - centreYForWidth+ radiusFactorValue+ offsetValue;
+                scaleRenderer.arcLeft = (scaleWidth) - (scaleHeight / 2) + (strokeWidth / 2)  - gap+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcTop = (scaleHeight / 2) - (scaleHeight / 2) + (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
-                scaleRenderer.arcRight = (scaleWidth) + (scaleHeight / 2) - (strokeWidth / 2) - centreYForWidth- radiusFactorValue- offsetValue;
+                scaleRenderer.arcRight = (scaleWidth) + (scaleHeight / 2) - (strokeWidth / 2) - gap- radiusFactorValue- offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2) + (scaleHeight / 2) - (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
@@ -657,12 +656,12 @@ class PointerRenderer extends View
             else if (mGauge.gaugeType == GaugeType.East){
 
                 double minRadius = Math.min(scaleHeight / 2,scaleWidth);
-                double centreYForWidth = (scaleWidth - minRadius) / 2;
+                double gap = (scaleWidth - minRadius) / 2;
                 offsetValue=minRadius-(minRadius * offset);
                 radiusFactorValue=minRadius-(radiusFactor * minRadius);
-                scaleRenderer.arcLeft = -(minRadius - (strokeWidth / 2))+centreYForWidth+ radiusFactorValue+ offsetValue;
+                scaleRenderer.arcLeft = -(minRadius - (strokeWidth / 2))+gap+ radiusFactorValue+ offsetValue;
                 scaleRenderer.arcTop = (scaleHeight / 2)- minRadius +  (strokeWidth / 2)+ radiusFactorValue+ offsetValue;
-                scaleRenderer.arcRight = (centreYForWidth)+minRadius - (strokeWidth / 2) - radiusFactorValue- offsetValue;
+                scaleRenderer.arcRight = (gap)+minRadius - (strokeWidth / 2) - radiusFactorValue- offsetValue;
                 scaleRenderer.arcBottom = (scaleHeight / 2)+minRadius -  (strokeWidth / 2)- radiusFactorValue- offsetValue;
                 scaleRenderer.rectF = new RectF((float)scaleRenderer.arcLeft, (float)scaleRenderer.arcTop, (float)scaleRenderer.arcRight, (float)scaleRenderer.arcBottom);
 
@@ -839,10 +838,10 @@ class PointerRenderer extends View
 
         // The positions are taken after rectF is set above, so they lie on the arc just computed.
         final double rangePointerAngle = getPointerAngle(rangePointerStartValue, mCircularScale);
-        rangeStartPosition = new PointF( getPointerPosition(scaleRenderer.rectF, rangePointerAngle).x, getPointerPosition(scaleRenderer.rectF, rangePointerAngle).y);
+        rangeStartPosition = getPointerPosition(scaleRenderer.rectF, rangePointerAngle);
 
         final double pointerValueAngle = getPointerAngle(currentValue, mCircularScale);
-        pointerValuePosition = new PointF( getPointerPosition(scaleRenderer.rectF, pointerValueAngle).x, getPointerPosition(scaleRenderer.rectF, pointerValueAngle).y);
+        pointerValuePosition = getPointerPosition(scaleRenderer.rectF, pointerValueAngle);
 
         final PointerPosition pos = new PointerPosition();
         pos.pointerValuePosition=pointerValuePosition;
@@ -863,15 +862,15 @@ class PointerRenderer extends View
      * rect's height, so it assumes a square rect. In Android coordinates y grows downward, so
      * positive angles turn clockwise.
      */
-    private PointF getPointerPosition(RectF mRectF, double angle)
+    private PointF getPointerPosition(RectF rectF, double angle)
     {
         PointF pos = new PointF();
 
-        final float scaleTickRadius = (mRectF.bottom - mRectF.top)/2;
-        final float centreXForwidth = mRectF.left + (mRectF.right - mRectF.left)/2;
-        final float centreYForWidth = mRectF.top + (mRectF.bottom - mRectF.top)/2;
-        pos.x = (float)(centreXForwidth + scaleTickRadius * Math.cos(angle));
-        pos.y = (float)(centreYForWidth + scaleTickRadius * Math.sin(angle));
+        final float radius = (rectF.bottom - rectF.top)/2;
+        final float rectCentreX = rectF.left + (rectF.right - rectF.left)/2;
+        final float rectCentreY = rectF.top + (rectF.bottom - rectF.top)/2;
+        pos.x = (float)(rectCentreX + radius * Math.cos(angle));
+        pos.y = (float)(rectCentreY + radius * Math.sin(angle));
         return pos;
     }
 
@@ -902,27 +901,23 @@ class PointerRenderer extends View
         if (currentValue > circularScale.endValue)
              currentValue = circularScale.endValue;
 
-        final double startingpoint = ((scaleRenderer.internalStartAngle)) * (Math.PI / 180);
-        final double inputStartValue =  currentValue < circularScale.startValue ? circularScale.startValue : currentValue;
+        final double startAngle = scaleRenderer.internalStartAngle * (Math.PI / 180);
+        final double clampedValue =  currentValue < circularScale.startValue ? circularScale.startValue : currentValue;
         final double pointerTotalAngle = (scaleRenderer.internalSweepAngle) / (circularScale.endValue - circularScale.startValue);
-        final double currentValueAngle = (pointerTotalAngle * (inputStartValue - circularScale.startValue)) * (Math.PI / 180);
-        return startingpoint + currentValueAngle;
+        final double currentValueAngle = (pointerTotalAngle * (clampedValue - circularScale.startValue)) * (Math.PI / 180);
+        return startAngle + currentValueAngle;
     }
 
     /**
      * Fills the triangle left base, tip, right base. The style is forced to FILL because the same
      * Paint may carry a stroke setting.
      */
-    private void NeedlePath(Canvas canvas, Paint paint, double leftXPoint, double leftYPoint, double doubleXValue, double doubleYValue, double rightXPoint, double rightYPoint)
+    private void NeedlePath(Canvas canvas, Paint paint, double leftXPoint, double leftYPoint, double tipX, double tipY, double rightXPoint, double rightYPoint)
     {
         Path path = new Path();
 
-        double angle = (angleForNeedle / (Math.PI / 180));
-        if (angle > 360)
-            angle = (angle % 360);
-
         path.moveTo((float)leftXPoint, (float)leftYPoint);
-        path.lineTo((float)doubleXValue, (float)doubleYValue);
+        path.lineTo((float)tipX, (float)tipY);
         path.lineTo((float)rightXPoint, (float)rightYPoint);
         paint.setStyle(Paint.Style.FILL);
         path.close();

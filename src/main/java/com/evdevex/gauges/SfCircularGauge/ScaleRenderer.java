@@ -89,7 +89,7 @@ class ScaleRenderer extends View {
 
             // Nothing is drawn unless endValue is strictly greater than startValue. Equal or
             // reversed values would make getRangeAngle divide by zero or run backwards.
-            if (circularScale.endValue > circularScale.startValue && (circularScale.startValue < circularScale.endValue)) {
+            if (circularScale.endValue > circularScale.startValue) {
                 // This tick count is passed to the tick renderer as a fractional value. An
                 // interval of 0 would make it infinite.
                 double totalTicks = (circularScale.getEndValue() - circularScale.getStartValue()) / circularScale.interval;
@@ -131,11 +131,11 @@ class ScaleRenderer extends View {
                     circularRange.mGauge = gauge;
                     // Each range gets its own Paint, so its width and colour don't leak into the
                     // shared paint used later for labels and ticks.
-                    Paint mPaint = new Paint();
-                    mPaint.setAntiAlias(true);
-                    mPaint.setStyle(Paint.Style.STROKE);
-                    mPaint.setStrokeWidth((float) circularRange.width);
-                    mPaint.setColor(circularRange.color);
+                    Paint rangePaint = new Paint();
+                    rangePaint.setAntiAlias(true);
+                    rangePaint.setStyle(Paint.Style.STROKE);
+                    rangePaint.setStrokeWidth((float) circularRange.width);
+                    rangePaint.setColor(circularRange.color);
 
                     // The range offset is inverted before it reaches drawArc, where a value of 1
                     // means no inset. A range offset of 0 therefore hugs the outer edge, and 0.2
@@ -149,14 +149,14 @@ class ScaleRenderer extends View {
                     // This is a sweep length, not an end angle. The extra half degree is added to
                     // the sweep before the range is drawn, so a range from 50 to 100 on a 0 to 100
                     // scale with a 180 sweep sweeps 90.5 degrees.
-                    double endtArc = getRangeAngle(circularRange.endValue, circularScale) - getRangeAngle(circularRange.startValue, circularScale) + 0.5;
+                    double endArc = getRangeAngle(circularRange.endValue, circularScale) - getRangeAngle(circularRange.startValue, circularScale) + 0.5;
 
-                    drawArc(canvas, mPaint, startArc, endtArc, circularRange.width, rangeOffset, 0, 0);
+                    drawArc(canvas, rangePaint, startArc, endArc, circularRange.width, rangeOffset, 0, 0);
                 }
 
                 paint.setTypeface(circularScale.labelTextStyle);
 
-                paint = getLabels(paint, circularScale.labelColor, (float) circularScale.labelTextSize);
+                paint = labelPaint(paint, circularScale.labelColor, (float) circularScale.labelTextSize);
 
                 // A new LabelViewRenderer and TickRenderer are built on every init call, and so on
                 // every draw pass.
@@ -179,9 +179,9 @@ class ScaleRenderer extends View {
                 }
 
 
-                // getTicks applies the major tick colour and width to the shared paint, replacing
+                // tickPaint applies the major tick colour and width to the shared paint, replacing
                 // the label settings.
-                paint = getTicks(paint, circularScale.majorTickSettings.color, circularScale);
+                paint = tickPaint(paint, circularScale.majorTickSettings.color, circularScale);
 
                 tickRenderer = new TickRenderer(getContext(), gauge, circularScale);
                 if (circularScale.showTicks)
@@ -196,12 +196,8 @@ class ScaleRenderer extends View {
 
         // The canvas is kept so that init always draws onto the canvas of the current pass.
         gaugeCanvas = canvas;
-        // This local rectangle and the save and restore pair have no effect on what is drawn. All
-        // drawing happens inside init.
-        RectF rectF = new RectF(-(float) gauge.getPaddingLeft(),
-                -(float) gauge.getPaddingTop(),
-                (float) gauge.mAvailableWidth + gauge.getPaddingRight(),
-                (float) gauge.mAvailableHeight + gauge.getPaddingTop());
+        // The save and restore pair has no effect on what is drawn. All drawing happens inside
+        // init.
         canvas.save();
         canvas.restore();
 
@@ -210,15 +206,15 @@ class ScaleRenderer extends View {
         init(gaugeCanvas);
     }
 
-    private Paint getLabels(Paint paint, int labelColor, float labelSize) {
+    private Paint labelPaint(Paint paint, int labelColor, float labelSize) {
         paint.setColor(labelColor);
         // Label size is treated as density-independent and scaled by SfCircularGauge.DENSITY. A
         // size of 12 at density 2 gives 24 pixels of text.
-        paint.setTextSize((float) (SfCircularGauge.DENSITY * (labelSize)));
+        paint.setTextSize(SfCircularGauge.DENSITY * labelSize);
         return paint;
     }
 
-    private Paint getTicks(Paint paint, int majorTickColor, CircularScale circularScale) {
+    private Paint tickPaint(Paint paint, int majorTickColor, CircularScale circularScale) {
         paint.setColor(majorTickColor);
         paint.setStrokeWidth((float) circularScale.majorTickSettings.width);
         return paint;
@@ -548,7 +544,6 @@ class ScaleRenderer extends View {
         // Dividing by (endValue - startValue) is only meaningful when endValue exceeds startValue;
         // init checks this before any range is drawn.
         double angleConstant = (internalSweepAngle / (circularScale.endValue - circularScale.startValue));
-        double angle = angleConstant * (value);
-        return angle;
+        return angleConstant * value;
     }
 }

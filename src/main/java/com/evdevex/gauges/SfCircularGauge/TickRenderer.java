@@ -10,13 +10,13 @@ import com.evdevex.gauges.SfCircularGauge.enums.GaugeType;
 
 /**
  * Draws the major and minor tick marks of one circular scale. The tick geometry is kept in fields
- * that DrawTicks and ticksettings share.
+ * that DrawTicks and placeTick share.
  */
 public class TickRenderer extends FrameLayout {
 
 
     double angleForTicks;
-    double anglularSpaceForTicks;
+    double angularSpaceForTicks;
     double ticksStartX;
     double ticksStartY;
     double ticksStopX;
@@ -50,7 +50,7 @@ public class TickRenderer extends FrameLayout {
     }
 
 
-    public void DrawTicks(Canvas canvas,Paint mPaint, double majorTicksCount, double centreX,
+    public void DrawTicks(Canvas canvas,Paint paint, double majorTicksCount, double centreX,
                           double centreY, double offset, double radiusFactor,double internalStartAngle,double internalSweepAngle )
     {
         // The available size is read again on every draw, so the ticks follow the gauge's current
@@ -58,7 +58,7 @@ public class TickRenderer extends FrameLayout {
         mTotalHeight = gauge.mAvailableHeight;
         mTotalWidth = gauge.mAvailableWidth;
         tickRadius = Math.min(centreX, centreY);
-        // Four radii are kept because different gauge types in ticksettings use different ones,
+        // Four radii are kept because different gauge types in placeTick use different ones,
         // each bounded by a different share of the available width and height.
         ticksRadius= Math.min(mTotalHeight/2,mTotalWidth);
         quartileTicksRadius =Math.min(mTotalHeight,mTotalWidth);
@@ -66,8 +66,8 @@ public class TickRenderer extends FrameLayout {
         double majorTicks;
         // The angle between major ticks is in radians: sweep / count degrees. majorTicksCount is a
         // divisor here, so a count of 0 gives an infinite or NaN step.
-        anglularSpaceForTicks=((internalSweepAngle)/majorTicksCount)*(Math.PI/180);
-        // Subtracting 90° lines the start angle up with the sin/cos layout in ticksettings, where
+        angularSpaceForTicks=((internalSweepAngle)/majorTicksCount)*(Math.PI/180);
+        // Subtracting 90° lines the start angle up with the sin/cos layout in placeTick, where
         // the start point is centre minus radius·sin in x and centre plus radius·cos in y.
         angleForTicks = (internalStartAngle-90) * (Math.PI) / (180);
         tickSize = circularScale.majorTickSettings.size;
@@ -84,10 +84,10 @@ public class TickRenderer extends FrameLayout {
         // The inclusive bound draws majorTicksCount + 1 ticks, so both ends of the sweep get a
         // tick. For example, 5 intervals over 180° give 6 ticks, 36° apart.
         for (majorTicks = 0; majorTicks <= majorTicksCount; majorTicks++) {
-            ticksettings();
+            placeTick();
             canvas.drawLine((float) ticksStartX, (float)  ticksStartY,
-                    (float) ticksStopX, (float) ticksStopY,mPaint);
-            angleForTicks += anglularSpaceForTicks;
+                    (float) ticksStopX, (float) ticksStopY,paint);
+            angleForTicks += angularSpaceForTicks;
         }
         // The radii are rebuilt from the available size here because the major pass scaled them by
         // the major-tick offset. Scaling again for the minor offset without this reset would
@@ -107,11 +107,11 @@ public class TickRenderer extends FrameLayout {
         // Each major interval is split into minorTicksPerInterval + 1 equal steps. For example, a
         // 30° interval with 4 minor ticks gives 6° steps, so the minor ticks sit at 6°, 12°, 18°
         // and 24°.
-        minorTickAngle = anglularSpaceForTicks / (circularScale.minorTicksPerInterval + 1);
+        minorTickAngle = angularSpaceForTicks / (circularScale.minorTicksPerInterval + 1);
         // The stroke width is set once, but the paint's anti-alias, style and colour are set
-        // inside the loop. The major ticks use whatever the caller left in mPaint, and the paint
+        // inside the loop. The major ticks use whatever the caller left in paint, and the paint
         // keeps the minor-tick settings after this call.
-        mPaint.setStrokeWidth((float)circularScale.minorTickSettings.width);
+        paint.setStrokeWidth((float)circularScale.minorTickSettings.width);
 
         tickRadius = tickRadius * (1 - circularScale.minorTickSettings.offset);
         quartileTicksRadius=quartileTicksRadius * (1- circularScale.minorTickSettings.offset);
@@ -123,12 +123,12 @@ public class TickRenderer extends FrameLayout {
         // minorTicksPerInterval * majorTicksCount, so none are drawn after the last major tick.
         for (minorticks = 1; minorticks <= minorTicksCount; minorticks++) {
             angleForTicks = angleForTicks + minorTickAngle;
-            mPaint.setAntiAlias(true);
-            mPaint.setStyle(Paint.Style.STROKE);
-            mPaint.setColor(circularScale.minorTickSettings.color);
-            ticksettings();
+            paint.setAntiAlias(true);
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(circularScale.minorTickSettings.color);
+            placeTick();
             canvas.drawLine((float) ticksStartX, (float)  ticksStartY,
-                    (float) ticksStopX, (float) ticksStopY,mPaint);
+                    (float) ticksStopX, (float) ticksStopY,paint);
             // skip the position occupied by the next major tick
             if (minorticks % circularScale.minorTicksPerInterval == 0) {
                 // After the last minor tick of an interval, this extra step moves past the angle
@@ -140,7 +140,7 @@ public class TickRenderer extends FrameLayout {
 
     }
 
-    void ticksettings() {
+    void placeTick() {
         tickCentreX = (mTotalWidth) / 2;
         tickCentreY = (mTotalHeight) / 2;
         // When the area is taller than wide, the offsets are based on width. Otherwise a separate
