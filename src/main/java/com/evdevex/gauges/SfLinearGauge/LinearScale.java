@@ -191,12 +191,12 @@ public class LinearScale {
 
 	/**
      * Set the color specified for scale.
-     * @param rimColor color
+     * @param scaleBarColor color
      * 
      */
 	
-	public void setScaleBarColor(int rimColor) {
-		this.scaleBarColor = rimColor;
+	public void setScaleBarColor(int scaleBarColor) {
+		this.scaleBarColor = scaleBarColor;
 		if(gauge != null) {
 			gauge.refreshGauge();
 		}
@@ -213,12 +213,12 @@ public class LinearScale {
 
 	/**
      * Set the value for the size of the scale.
-     * @param rimThickness length of the scale
+     * @param scaleBarSize length of the scale
      * 
      */
 	
-	public void setScaleBarSize(double rimThickness) {
-		this.scaleBarSize = rimThickness;
+	public void setScaleBarSize(double scaleBarSize) {
+		this.scaleBarSize = scaleBarSize;
 		if(gauge != null) {
 			gauge.refreshGauge();
 		}
@@ -452,12 +452,12 @@ public class LinearScale {
 
 	/**
      * Set the visibility of the scale.
-     * @param showRim true or false value
+     * @param showScale true or false value
      * 
      */
 	
-	public void setShowScale(boolean showRim) {
-		this.showScale = showRim;
+	public void setShowScale(boolean showScale) {
+		this.showScale = showScale;
 		if(gauge != null) {
 			gauge.refreshGauge();
 		}

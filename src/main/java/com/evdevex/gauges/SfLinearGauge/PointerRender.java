@@ -61,7 +61,6 @@ public class PointerRender extends View
             minorticks = (float) scale.getMinorTicksPerInterval();
             min = (float) scale.getMinimum();
             max = (float) scale.getMaximum();
-            float  minMaxDiff = Math.abs(min - max);
             // Number of major intervals. An interval of 0 makes this infinite and every derived
             // position NaN or infinite.
             major = ((max - min) / majortickinterval);
@@ -187,17 +186,15 @@ public class PointerRender extends View
                     float pointer_xvalue = pointer_x / (max - min);
                     // Vertical axis is inverted: min maps to the bottom and max to the top.
                     // Example: height 500, range 0..100, value 20 gives top + 80 * 5 = top + 400.
-                    float pointer_position1 = drawinnerArea.top + ((max - min - pointer_value) * pointer_xvalue);
+                    float pointer_position = drawinnerArea.top + ((max - min - pointer_value) * pointer_xvalue);
                     distance_factor = 0;
 
-                    if (pointer_position1 < drawinnerArea.top) {
-                        pointer_position1 = drawinnerArea.top;
-                    } else if (pointer_position1 > drawinnerArea.bottom) {
-                        pointer_position1 = drawinnerArea.bottom;
+                    if (pointer_position < drawinnerArea.top) {
+                        pointer_position = drawinnerArea.top;
+                    } else if (pointer_position > drawinnerArea.bottom) {
+                        pointer_position = drawinnerArea.bottom;
                     }
                     Paint paint_range = new Paint();
-                    float scale_pointer_x = (diff * totalTicks);
-                    float scale_pointer_xvalue = scale_pointer_x / (minMaxDiff);
                     float scale_end_pointer_position = drawinnerArea.bottom;
                     Rect drawscalebar = new Rect((int) (gauge.x + gauge.availableWidth / 2 - innerAreawidth / 2), (int) gauge.y + 30, (int) (gauge.x + gauge.availableWidth / 2 + innerAreawidth / 2), (int) scale_end_pointer_position);
                     paint_range.setStyle(Paint.Style.FILL);
@@ -206,7 +203,7 @@ public class PointerRender extends View
                     int centerpoint = (drawscalebar.left + drawscalebar.right)/2;
                     // The bar always fills from the pointer position down to the bottom of the
                     // inner area, centred horizontally on the scale bar.
-                    drawRange = new Rect(centerpoint-barheight/2, (int) pointer_position1,barheight/2+centerpoint, drawscalebar.bottom);
+                    drawRange = new Rect(centerpoint-barheight/2, (int) pointer_position,barheight/2+centerpoint, drawscalebar.bottom);
                     canvas.drawRect(drawRange, paint_range);
 
                 } else if (pointer instanceof SymbolPointer) {

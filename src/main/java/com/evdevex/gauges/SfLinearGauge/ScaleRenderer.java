@@ -116,7 +116,7 @@ public class ScaleRenderer extends View {
             // 50 gaps gives 12 px.
             diff = drawinnerArea.width() / totalTicks;
             float scale_bar_width = diff * totalTicks;
-            float pixelsPerValue = (float) (scale_bar_width / max);
+            float pixelsPerValue = scale_bar_width / max;
 
             double scale_end_pointer_position = drawinnerArea.right;
 
@@ -126,12 +126,12 @@ public class ScaleRenderer extends View {
                     (int) (gauge.y + gauge.availableHeight / 2.0 - innerAreaheight / 2),
                     (int) scale_end_pointer_position,
                     (int) (gauge.y + gauge.availableHeight / 2.0 + innerAreaheight / 2));
-            Paint paint1 = new Paint();
-            paint1.setAntiAlias(true);
-            paint1.setColor(scale.getScaleBarColor());
-            paint1.setStyle(Paint.Style.FILL);
+            Paint scaleBarPaint = new Paint();
+            scaleBarPaint.setAntiAlias(true);
+            scaleBarPaint.setColor(scale.getScaleBarColor());
+            scaleBarPaint.setStyle(Paint.Style.FILL);
             if (scale.isShowScale()) {
-                canvas.drawRect(drawscalebar, paint1);
+                canvas.drawRect(drawscalebar, scaleBarPaint);
             }
 
             diff = drawinnerArea.width() / totalTicks;
@@ -143,7 +143,7 @@ public class ScaleRenderer extends View {
             // bottom. For example, an offset of 0.1 raises it 30 px.
             float shapeBottom = (float) drawinnerArea.bottom - (float) (30.0 * (distance_factor * 10.0));
 
-            float temp = (float) (drawinnerArea.width() / totalTicks);
+            float spacing = drawinnerArea.width() / totalTicks;
             Paint paint_ticks = new Paint();
             paint_ticks.setAntiAlias(true);
 
@@ -152,7 +152,7 @@ public class ScaleRenderer extends View {
             if (scale.isShowTicks() && majortickheight_tick.getOffset() <= 0) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
-                    majordistance = i * temp;
+                    majordistance = i * spacing;
                     // A slot is a major tick when i reaches the next multiple of (minorticks + 1).
                     // k counts the majors passed, and that count also drives the labels later.
                     if (i == k * (minorticks + 1)) {
@@ -185,7 +185,7 @@ public class ScaleRenderer extends View {
             } else if (scale.isShowTicks()) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
-                    majordistance = i * temp;
+                    majordistance = i * spacing;
                     if (i == k * (minorticks + 1)) {
                         if (i == totalTicks1 - 1) {
                             shapeLeft = (float) drawinnerArea.left - (float) scale.majorTickSettings.getStrokeWidth();
@@ -223,12 +223,12 @@ public class ScaleRenderer extends View {
             double distance_factor = scale.getLabelOffset();
             // This is the pixel spacing between major ticks, one label per major. For example, 12
             // px * 5 gives 60 px.
-            temp = diff * (minorticks + 1);
+            spacing = diff * (minorticks + 1);
 
             k = 0;
 
             if (scale.isShowLabels()) {
-                float normalTickWidth;
+                float labelX;
 
                 for (int i = 0; i < totalTicks1; i++) {
                     if (i == k * (minorticks + 1)) {
@@ -246,14 +246,14 @@ public class ScaleRenderer extends View {
                         text1.append(scale.getLabelPostfix());
                         text1.insert(0, scale.getLabelPrefix());
                         someText = text1.toString();
-                        normalTickWidth = drawinnerArea.left + 15 + k * temp - wd;
+                        labelX = drawinnerArea.left + 15 + k * spacing - wd;
                         // A label that would start left of the view's left edge is pinned 2 px
                         // inside it.
-                        if (normalTickWidth < getLeft()) {
-                            normalTickWidth = getLeft() + 2;
+                        if (labelX < getLeft()) {
+                            labelX = getLeft() + 2;
                         }
 
-                        canvas.drawText(someText, normalTickWidth,
+                        canvas.drawText(someText, labelX,
                                 drawinnerArea.bottom + 50 + (int) (30.0 * (10.0 * distance_factor)), paint_text);
                         k++;
                     }
@@ -321,11 +321,11 @@ public class ScaleRenderer extends View {
 
         } else if (gauge.orientation == SfLinearGauge.Orientation.Vertical) {
             // Tick Interval
-            float minorticks1;
+            float minorticks;
             float majortickinterval = (float) scale.getInterval();
 
             // minor ticks per interval
-            minorticks1 = (float) scale.getMinorTicksPerInterval();
+            minorticks = (float) scale.getMinorTicksPerInterval();
 
             // minimum value
             float min = (float) scale.getMinimum();
@@ -342,13 +342,9 @@ public class ScaleRenderer extends View {
             float minortickheight = (float) minortickheight_tick.getLength();
             float majortickheight = (float) majortickheight_tick.getLength();
             float totalTicks1;
-            float totalTicks = major * (minorticks1 + 1);
+            float totalTicks = major * (minorticks + 1);
             totalTicks1 = totalTicks + 1;
             int k = 0;
-
-            Rect scalerect = new Rect();
-            Rect needlePointRect = new Rect();
-            Rect needlePointRect1 = new Rect();
 
             int innerAreawidth = (int) scale.getScaleBarSize();
             // In vertical layout the bar is centred horizontally and inset 30 px from the top and
@@ -360,9 +356,7 @@ public class ScaleRenderer extends View {
                     (int) gauge.availableHeight - 30);
             float diff = drawinnerArea.height() / totalTicks;
             float scale_bar_width = diff * totalTicks;
-            // This local float shadows the range field. Later it holds pixels per value for the
-            // range loop.
-            float range = (float) (scale_bar_width / max);
+            float pixelsPerValue = scale_bar_width / max;
 
             double scale_end_pointer_position = drawinnerArea.bottom;
 
@@ -371,11 +365,11 @@ public class ScaleRenderer extends View {
                     (int) gauge.y + 30,
                     (int) (gauge.x + gauge.availableWidth / 2.0 + innerAreawidth / 2),
                     (int) scale_end_pointer_position);
-            Paint paint1 = new Paint();
-            paint1.setColor(scale.getScaleBarColor());
-            paint1.setStyle(Paint.Style.FILL);
+            Paint scaleBarPaint = new Paint();
+            scaleBarPaint.setColor(scale.getScaleBarColor());
+            scaleBarPaint.setStyle(Paint.Style.FILL);
             if (scale.isShowScale()) {
-                canvas.drawRect(drawscalebar, paint1);
+                canvas.drawRect(drawscalebar, scaleBarPaint);
             }
 
             // drawing tick values starts here.
@@ -387,7 +381,7 @@ public class ScaleRenderer extends View {
             // Tick spacing here runs downward from the top, so the first tick is the top one.
             float shapeBottom = (float) drawinnerArea.top + (float) scale.majorTickSettings.getStrokeWidth();
 
-            float temp = drawinnerArea.height() / totalTicks;
+            float spacing = drawinnerArea.height() / totalTicks;
             Paint paint_ticks = new Paint();
             paint_ticks.setAntiAlias(true);
 
@@ -395,7 +389,7 @@ public class ScaleRenderer extends View {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
                     majordistance = i * diff;
-                    if (i == k * (minorticks1 + 1)) {
+                    if (i == k * (minorticks + 1)) {
                         if (i == totalTicks1 - 1) {
                             shapeBottom = (float) drawinnerArea.top - (float) scale.majorTickSettings.getStrokeWidth();
                         }
@@ -425,7 +419,7 @@ public class ScaleRenderer extends View {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
                     majordistance = i * diff;
-                    if (i == k * (minorticks1 + 1)) {
+                    if (i == k * (minorticks + 1)) {
                         if (i == totalTicks1 - 1) {
                             shapeBottom = (float) drawinnerArea.top - (float) scale.majorTickSettings.getStrokeWidth();
                         }
@@ -455,20 +449,19 @@ public class ScaleRenderer extends View {
             paint_text.setAntiAlias(true);
             Paint textPaint = new Paint();
             textPaint.setAntiAlias(true);
-            Paint pathtextpaint = new Paint();
             distance_factor = scale.getLabelOffset();
             paint_text.setStyle(Paint.Style.FILL);
             paint_text.setColor(scale.getLabelColor());
             float px = (float) (metrics.density * scale.getLabelFontSize());
             paint_text.setTextSize(px);
             float distance_factor1 = 0;
-            temp = diff * (minorticks1 + 1);
+            spacing = diff * (minorticks + 1);
             k = 0;
             if (scale.isShowLabels()) {
-                float normalTickWidth = 0;
+                float labelY = 0;
 
                 for (int i = 0; i < totalTicks1; i++) {
-                    if (i == k * (minorticks1 + 1)) {
+                    if (i == k * (minorticks + 1)) {
                         // Labels run from max at the top down toward min, which matches the
                         // top-to-bottom tick order.
                         float val = max - k * majortickinterval;
@@ -484,17 +477,17 @@ public class ScaleRenderer extends View {
                         textPaint.getTextBounds(someText, 0, someText.length(), bounds);
                         someText = text1.toString();
 
-                        normalTickWidth = drawinnerArea.top + 15 + k * temp - bounds.height()
+                        labelY = drawinnerArea.top + 15 + k * spacing - bounds.height()
                                 + (int) (30.0f * (10.0f * distance_factor1));
 
                         // The first label is pushed down by the top padding dimension, and the
                         // last one is pulled up by the bottom padding dimension.
                         if (i == 0) {
-                            normalTickWidth = normalTickWidth
+                            labelY = labelY
                                     + con.getResources().getDimensionPixelOffset(R.dimen.pading_top);
                         }
                         if (i == totalTicks1 - 1) {
-                            normalTickWidth = normalTickWidth
+                            labelY = labelY
                                     - con.getResources().getDimensionPixelOffset(R.dimen.pading_bottom);
                         }
 
@@ -503,7 +496,7 @@ public class ScaleRenderer extends View {
                         canvas.drawText(
                                 someText,
                                 drawinnerArea.right + 30 + (int) (30.0 * (10.0 * distance_factor)),
-                                normalTickWidth,
+                                labelY,
                                 paint_text);
                         k++;
                     }
@@ -516,9 +509,8 @@ public class ScaleRenderer extends View {
                     scale_bar_width = diff * totalTicks;
                     // This is pixels per value unit along the bar height. For example, 600 px over
                     // a span of 100 gives 6.
-                    range = (float) (scale_bar_width / maxMinDiff);
+                    pixelsPerValue = scale_bar_width / maxMinDiff;
                     double range_offset = 0;
-                    int end_value = (int) scale.ranges.get(i).endValue;
                     if (scale.getMinimum() > 0) {
                         range_offset = scale.getMinimum();
                     } else {
@@ -526,9 +518,8 @@ public class ScaleRenderer extends View {
                     }
                     // Positions are measured up from the bar bottom, because screen y grows
                     // downward. The bracket works out to value - min, as in the horizontal case.
-                    rangestartpostion = (float) (drawinnerArea.bottom - range * ((Math.abs(min) + scale.ranges.get(i).startValue) - 2 * range_offset));
-                    rangeendpostiton = (float) (drawinnerArea.bottom - range * ((Math.abs(min) + scale.ranges.get(i).endValue) - 2 * range_offset));
-                    distance_factor = (scale.ranges.get(i).getOffset());
+                    rangestartpostion = (float) (drawinnerArea.bottom - pixelsPerValue * ((Math.abs(min) + scale.ranges.get(i).startValue) - 2 * range_offset));
+                    rangeendpostiton = (float) (drawinnerArea.bottom - pixelsPerValue * ((Math.abs(min) + scale.ranges.get(i).endValue) - 2 * range_offset));
                     // The range's left edge is the gauge mid-width, moved by offset times half the
                     // width.
                     distance_factor = gauge.getWidth() / 2
@@ -568,8 +559,5 @@ public class ScaleRenderer extends View {
             }
         }
 
-    }
-
-    private void onDrawLabels(Canvas canvas, Paint pathtextpaint, double totalTicks, LinearScale scale) {
     }
 }
