@@ -340,10 +340,10 @@ public class SfDigitalGauge extends FrameLayout {
 	private final void init() {
 		 LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			inflater.inflate(R.layout.digitalgauge_layout, this, true);
-            sevensegmenthelper = (SevenSegmentHelper)findViewById(R.id.sevensegment);
-            fourteensegmenthelper = (FourteenSegmentHelper)findViewById(R.id.fourteensegment);
-            sixteensegmenthelper = (SixteenSegmentHelper)findViewById(R.id.sixteensegment);
-            eightcrosseightdotmatrixhelper = (EightCrossEightDotMatrix)findViewById(R.id.eightsegment);
+            sevensegmenthelper = findViewById(R.id.sevensegment);
+            fourteensegmenthelper = findViewById(R.id.fourteensegment);
+            sixteensegmenthelper = findViewById(R.id.sixteensegment);
+            eightcrosseightdotmatrixhelper = findViewById(R.id.eightsegment);
             sevensegmenthelper.parent=this;
             fourteensegmenthelper.parent=this;
             sixteensegmenthelper.parent=this;
