@@ -143,7 +143,6 @@ public class ScaleRenderer extends View {
             // bottom. For example, an offset of 0.1 raises it 30 px.
             float shapeBottom = (float) drawinnerArea.bottom - (float) (30.0 * (distance_factor * 10.0));
 
-            float spacing = drawinnerArea.width() / totalTicks;
             Paint paint_ticks = new Paint();
             paint_ticks.setAntiAlias(true);
 
@@ -152,7 +151,7 @@ public class ScaleRenderer extends View {
             if (scale.isShowTicks() && majortickheight_tick.getOffset() <= 0) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
-                    majordistance = i * spacing;
+                    majordistance = i * diff;
                     // A slot is a major tick when i reaches the next multiple of (minorticks + 1).
                     // k counts the majors passed, and that count also drives the labels later.
                     if (i == k * (minorticks + 1)) {
@@ -185,7 +184,7 @@ public class ScaleRenderer extends View {
             } else if (scale.isShowTicks()) {
                 for (int i = 0; i < totalTicks1; i++) {
                     paint_ticks.setStyle(Paint.Style.STROKE);
-                    majordistance = i * spacing;
+                    majordistance = i * diff;
                     if (i == k * (minorticks + 1)) {
                         if (i == totalTicks1 - 1) {
                             shapeLeft = (float) drawinnerArea.left - (float) scale.majorTickSettings.getStrokeWidth();
@@ -223,7 +222,7 @@ public class ScaleRenderer extends View {
             double distance_factor = scale.getLabelOffset();
             // This is the pixel spacing between major ticks, one label per major. For example, 12
             // px * 5 gives 60 px.
-            spacing = diff * (minorticks + 1);
+            float spacing = diff * (minorticks + 1);
 
             k = 0;
 
@@ -381,7 +380,6 @@ public class ScaleRenderer extends View {
             // Tick spacing here runs downward from the top, so the first tick is the top one.
             float shapeBottom = (float) drawinnerArea.top + (float) scale.majorTickSettings.getStrokeWidth();
 
-            float spacing = drawinnerArea.height() / totalTicks;
             Paint paint_ticks = new Paint();
             paint_ticks.setAntiAlias(true);
 
@@ -455,7 +453,7 @@ public class ScaleRenderer extends View {
             float px = (float) (metrics.density * scale.getLabelFontSize());
             paint_text.setTextSize(px);
             float distance_factor1 = 0;
-            spacing = diff * (minorticks + 1);
+            float spacing = diff * (minorticks + 1);
             k = 0;
             if (scale.isShowLabels()) {
                 float labelY = 0;
